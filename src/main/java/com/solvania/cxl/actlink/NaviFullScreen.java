@@ -1,0 +1,7 @@
+package com.solvania.cxl.actlink;
+
+/**
+ * 全屏
+ */
+public interface NaviFullScreen {
+}

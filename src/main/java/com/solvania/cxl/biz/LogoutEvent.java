@@ -1,0 +1,7 @@
+package com.solvania.cxl.biz;
+
+/**
+ * Marker event with no fields. Subscribers react to the type alone.
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,7 @@
+package com.solvania.cxl.eventbus;
+
+/**
+ * Has no fields, so only its type tells one event from another.
+ */
+public class NetEvent {
+}

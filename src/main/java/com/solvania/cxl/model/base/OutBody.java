@@ -1,0 +1,9 @@
+package com.solvania.cxl.model.base;
+
+/**
+ * 请求包体
+ *
+ */
+public class OutBody {
+
+}
