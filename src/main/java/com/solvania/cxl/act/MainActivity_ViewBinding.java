@@ -38,7 +38,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.mBottomLayout = Utils.findRequiredView(source, R.id.layout_bottom, "field 'mBottomLayout'");
     target.mDriveLinear = Utils.findRequiredViewAsType(source, R.id.linear_drive, "field 'mDriveLinear'", LinearLayout.class);
     target.mScanText = Utils.findRequiredViewAsType(source, R.id.text_scan, "field 'mScanText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.image_personal, "method 'showOrHide'");
+    view = Utils.findRequiredView(source, R.id.layout_person, "method 'showOrHide'");
     // Kept only so unbind can detach its listener.
     view2131230891 = view;
     // Debouncing turns a rapid double tap into a single call.
@@ -49,7 +49,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.showOrHide(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.image_service, "method 'showService'");
+    view = Utils.findRequiredView(source, R.id.layout_service, "method 'showService'");
     view2131230894 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.showService();
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_static, "method 'jumpStatic'");
+    view = Utils.findRequiredView(source, R.id.text_spot_mark, "method 'jumpStatic'");
     view2131231079 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.jumpStatic();
       }
     });
-    view = Utils.findRequiredView(source, R.id.image_location, "method 'reLocate'");
+    view = Utils.findRequiredView(source, R.id.image_re_locate, "method 'reLocate'");
     view2131230890 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.reLocate();
       }
     });
-    view = Utils.findRequiredView(source, R.id.image_custome, "method 'callCustom'");
+    view = Utils.findRequiredView(source, R.id.image_customer, "method 'callCustom'");
     view2131230885 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

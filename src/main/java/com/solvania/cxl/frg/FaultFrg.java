@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.shenyuanqing.zxingsimplify.zxing.Activity.CaptureActivity;
 import com.solvania.cxl.R;
 import com.solvania.cxl.actlink.NaviRightDecorator;
 import com.solvania.cxl.adapter.FaultAdapter;
@@ -205,9 +204,7 @@ public class FaultFrg extends TitleFragment implements NaviRightDecorator {
     }
 
     @OnClick(R.id.image_scan) void jumpScan(){
-        Intent intent = new Intent();
-        intent.setClass(act, CaptureActivity.class);
-        act.startActivityForResult(intent, 104);
+        ActivitySwitcher.startFrgForResult(act, ScanFrg.class, null, 104);
     }
 
     @Override

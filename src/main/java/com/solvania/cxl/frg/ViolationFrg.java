@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.shenyuanqing.zxingsimplify.zxing.Activity.CaptureActivity;
 import com.solvania.cxl.R;
 import com.solvania.cxl.adapter.ViolationAdapter;
 import com.solvania.cxl.bean.ViolationTypeVO;
+import com.solvania.cxl.biz.ActivitySwitcher;
 import com.solvania.cxl.frg.main.TitleFragment;
 import com.solvania.cxl.loader.ViolationReportLoader;
 import com.solvania.cxl.loader.ViolationTypeLoader;
@@ -174,10 +174,8 @@ public class ViolationFrg extends TitleFragment {
 
     @OnClick(R.id.image_scan)
     void jumpScan() {
-        Intent intent = new Intent();
-        intent.setClass(act, CaptureActivity.class);
         // Request code 104 must match the check in onActivityResult.
-        act.startActivityForResult(intent, 104);
+        ActivitySwitcher.startFrgForResult(act, ScanFrg.class, null, 104);
     }
 
     @Override

@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.github.shenyuanqing.zxingsimplify.zxing.Activity.CaptureActivity;
 import com.solvania.cxl.R;
 import com.solvania.cxl.act.MainActivity;
 import com.solvania.cxl.bean.ScheduleVO;
@@ -22,6 +21,7 @@ import com.solvania.cxl.dialog.ConfirmDialog;
 import com.solvania.cxl.frg.CertificationFrg;
 import com.solvania.cxl.frg.MyWalletFrg;
 import com.solvania.cxl.frg.OrderDetailFrg;
+import com.solvania.cxl.frg.ScanFrg;
 import com.solvania.cxl.loader.CarPauseOrReturnLoader;
 import com.solvania.cxl.loader.UnlockLoader;
 import com.solvania.cxl.loader.base.AbsLoader;
@@ -140,10 +140,7 @@ public class BottomHolder {
             return;
         }
 
-        Intent intent = new Intent();
-        intent.setClass(act,
-                CaptureActivity.class);
-        act.startActivityForResult(intent, 104);
+        ActivitySwitcher.startFrgForResult(act, ScanFrg.class, null, 104);
     }
 
     private void showOrderDialog() {

@@ -53,7 +53,7 @@ public abstract class AbsLoader {
     protected String genUrl(String format, Object... args) {
         // For example, getMyWallet becomes .../api/app/getMyWallet.php, and args fill any %s in
         // format.
-        return "https://www.api-host.example/api/app/" + String.format(Locale.getDefault(), format, args) + ".php";
+        return System.getProperty("api.root", "https://www.api-host.example/api/app/") + String.format(Locale.getDefault(), format, args) + ".php";
     }
 
 

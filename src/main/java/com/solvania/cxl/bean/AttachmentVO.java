@@ -1,0 +1,7 @@
+package com.solvania.cxl.bean;
+
+/**
+ * 附件
+ */
+public class AttachmentVO {
+}

@@ -1,0 +1,7 @@
+package com.solvania.cxl.bean;
+
+/**
+ * 案件
+ */
+public class CaseVO {
+}

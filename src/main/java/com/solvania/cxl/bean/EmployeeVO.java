@@ -1,0 +1,7 @@
+package com.solvania.cxl.bean;
+
+/**
+ * 员工
+ */
+public class EmployeeVO {
+}

@@ -1,0 +1,7 @@
+package com.solvania.cxl.bean;
+
+/**
+ * 利率
+ */
+public class InterestVO {
+}

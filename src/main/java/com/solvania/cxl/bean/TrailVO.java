@@ -1,0 +1,26 @@
+package com.solvania.cxl.bean;
+
+/**
+ * 轨迹上的一个点
+ */
+public class TrailVO {
+
+    private double lat;
+    private double lng;
+
+    public double getLat() {
+        return lat;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public void setLng(double lng) {
+        this.lng = lng;
+    }
+}
