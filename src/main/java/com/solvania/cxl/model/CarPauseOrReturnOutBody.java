@@ -1,31 +1,11 @@
 package com.solvania.cxl.model;
 
-import com.solvania.cxl.model.base.OutBody;
-
 /**
  * 临时停车和还车的入参
  */
-public class CarPauseOrReturnOutBody extends OutBody {
+public class CarPauseOrReturnOutBody extends CarStatusOutBody {
 
-    private String userID;
-    private String carNum;
     private int type; //0:临时停车，1:还车
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public void setUserID(String userID) {
-        this.userID = userID;
-    }
-
-    public String getCarNum() {
-        return carNum;
-    }
-
-    public void setCarNum(String carNum) {
-        this.carNum = carNum;
-    }
 
     public int getType() {
         return type;
