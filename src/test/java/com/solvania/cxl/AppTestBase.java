@@ -7,7 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solvania.cxl.http.HttpProvider;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,9 +60,13 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
-    /** Lets the requests in flight come back. */
+    /** Lets the requests in flight come back, and the ones their answers start. */
     protected static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
+        Field client = HttpProvider.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(GlobalBeans.getSelf().getHttpProvider())).dispatcher();
+        long end = System.currentTimeMillis() + 8000;
+        for (int i = 0; i < 10 || (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }

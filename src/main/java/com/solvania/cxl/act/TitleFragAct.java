@@ -9,13 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solvania.cxl.R;
-import com.solvania.cxl.actlink.ActDecorator;
 import com.solvania.cxl.actlink.NaviFullScreen;
-import com.solvania.cxl.actlink.NaviLeftListener;
-import com.solvania.cxl.actlink.NaviLeftText;
 import com.solvania.cxl.actlink.NaviRightDecorator;
-import com.solvania.cxl.actlink.NaviRightListener;
-import com.solvania.cxl.actlink.NaviTitleDecorator;
 import com.solvania.cxl.frg.main.TitleFragment;
 
 /**
@@ -43,13 +38,7 @@ public class TitleFragAct extends BaseFragAct {
                     args == null ? new Bundle() : args);
             fragment.setActivity(this);
         }
-        if (fragment instanceof ActDecorator) {
-            ((ActDecorator) fragment).beforeContentView();
-        }
         setContentView(R.layout.act_title_frag);
-        if (fragment instanceof ActDecorator) {
-            ((ActDecorator) fragment).afterContentView();
-        }
         if (isNew) {
             // commitNow runs the fragment's onCreate here, so a title it reads from its
             // arguments is ready for initNavi.
@@ -74,33 +63,12 @@ public class TitleFragAct extends BaseFragAct {
         } else if (fragment.getTitleId() != 0) {
             titleTv.setText(fragment.getTitleId());
         }
-        if (fragment instanceof NaviTitleDecorator) {
-            ((NaviTitleDecorator) fragment).decorTitle(titleTv);
-        }
-
-        if (fragment instanceof NaviLeftText) {
-            backTv.setText(((NaviLeftText) fragment).leftText());
-        }
         backTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A NaviLeftListener answering true has handled the tap itself.
-                if (!(fragment instanceof NaviLeftListener) || !((NaviLeftListener) fragment).onLeftClicked()) {
-                    finishSelf();
-                }
+                finishSelf();
             }
         });
-
-        if (fragment instanceof NaviRightListener) {
-            final NaviRightListener listener = (NaviRightListener) fragment;
-            rightTv.setText(listener.rightText());
-            rightTv.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onRightClicked(v);
-                }
-            });
-        }
         if (fragment instanceof NaviRightDecorator) {
             ((NaviRightDecorator) fragment).decorRightBtn(rightTv);
             ((NaviRightDecorator) fragment).decorRightImgBtn(rightImg);

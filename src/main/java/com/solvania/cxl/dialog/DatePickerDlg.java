@@ -11,21 +11,13 @@ import butterknife.ButterKnife;
 
 import com.solvania.cxl.R;
 
-import java.util.Calendar;
-
 /**
- * Picks a date and a time of day; confirming reports both as one Calendar.
+ * Picks a date and a time of day.
  */
 public class DatePickerDlg extends BaseDialog {
 
     DatePicker datePicker;
     TimePicker timePicker;
-    private DateListener listener;
-
-    public DatePickerDlg setListener(DateListener listener) {
-        this.listener = listener;
-        return this;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,16 +32,6 @@ public class DatePickerDlg extends BaseDialog {
     }
 
     public void confirm(View view) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
-                timePicker.getHour(), timePicker.getMinute(), 0);
-        if (listener != null) {
-            listener.datePicked(calendar);
-        }
         animDisAppear();
-    }
-
-    public interface DateListener {
-        void datePicked(Calendar calendar);
     }
 }

@@ -14,13 +14,6 @@ import com.solvania.cxl.R;
  */
 public class ImagePickerDialog extends BaseDialog {
 
-    private PickListener listener;
-
-    public ImagePickerDialog setListener(PickListener listener) {
-        this.listener = listener;
-        return this;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dlg_image_picker, container, false);
@@ -33,16 +26,6 @@ public class ImagePickerDialog extends BaseDialog {
     }
 
     public void onPick(View view) {
-        if (listener != null) {
-            listener.onPick(view.getId() == R.id.take_photo);
-        }
         animDisAppear();
-    }
-
-    public interface PickListener {
-        /**
-         * @param camera true for the camera, false for the gallery
-         */
-        void onPick(boolean camera);
     }
 }

@@ -1,72 +1,26 @@
 package com.solvania.cxl.dialog;
 
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.solvania.cxl.R;
 
-import java.util.List;
-
 /**
- * Shows pictures full screen, one per page, starting at the given index; a tap closes it.
+ * Full-screen picture pager; its binding sets pager.
  */
 public class PictureShowDlg extends BaseDialog {
 
     ViewPager pager;
-    private List<String> urls;
-    private int index;
-
-    public PictureShowDlg setPictures(List<String> urls, int index) {
-        this.urls = urls;
-        this.index = index;
-        return this;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dlg_picture_show, container, false);
         ButterKnife.bind(this, view);
-        pager.setAdapter(new PictureAdapter());
-        pager.setCurrentItem(index);
         return view;
-    }
-
-    private class PictureAdapter extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return urls.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            ImageView image = new ImageView(act);
-            Glide.with(act).load(urls.get(position)).into(image);
-            image.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    animDisAppear();
-                }
-            });
-            container.addView(image);
-            return image;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
     }
 }

@@ -33,6 +33,7 @@ import com.solvania.cxl.util.TypeSafer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The top panel of the map: reminder rows (certification, deposit, unpaid order) from the user's
@@ -186,7 +187,9 @@ public class TopHolder {
         long sec = System.currentTimeMillis() / 1000 - HtPrefs.getCarStartTime(act);
         if (sec < 0) sec = 0;
         String time = String.format("%02d:%02d:%02d", sec / 3600, sec / 60 % 60, sec % 60);
-        mCyclingTv.setText("已骑行 " + time + "  " + (distance == null ? "0" : distance) + "km");
+        // The trail's distance comes in metres.
+        String km = String.format(Locale.getDefault(), "%.2f", TypeSafer.parseFloat(distance) / 1000);
+        mCyclingTv.setText("已骑行 " + time + "  " + km + "km");
     }
 
     private void showElectric() {
