@@ -3,7 +3,6 @@ package com.solvania.cxl;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTestBase {
 
     private final CurrentUser user = GlobalBeans.getSelf().getCurUser();
-
-    private static void click(View v) {
-        v.performClick();
-        // ButterKnife's debouncer lets the next click through only after the main looper ran.
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

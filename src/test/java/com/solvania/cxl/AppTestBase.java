@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solvania.cxl.act.TitleFragAct;
+import com.solvania.cxl.biz.CurrentUser;
+import com.solvania.cxl.frg.main.TitleFragment;
 import com.solvania.cxl.http.HttpProvider;
 
 import java.lang.reflect.Field;
@@ -20,9 +23,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.BackendServer;
+import stubserver.State;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -87,6 +92,49 @@ public abstract class AppTestBase {
         assertNotNull(next[0]);
         Class<T> cls = (Class<T>) Class.forName(next[0].getComponent().getClassName());
         return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    /** Logs u in as LoginFrg does on a good password: the uid stored, then the user's basics loaded. */
+    protected static void login(State.User u) throws Exception {
+        final boolean[] done = new boolean[1];
+        CurrentUser cur = GlobalBeans.getSelf().getCurUser();
+        cur.setUid(u.uid);
+        cur.setPhone(u.mobile);
+        cur.reloadBasic(new CurrentUser.UserInfoListener() {
+            @Override
+            public void succeed() {
+                done[0] = true;
+            }
+
+            @Override
+            public void failed(String message) {
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** Runs c on the stand-in server's state while no request changes it. */
+    protected <T> T onServer(Callable<T> c) throws Exception {
+        synchronized (server.state()) {
+            return c.call();
+        }
+    }
+
+    /** A screen as ActivitySwitcher opens it. */
+    protected static TitleFragAct open(Class<? extends TitleFragment> cls) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TitleFragAct.class)
+                .putExtra(TitleFragAct.EXTRA_FRAGMENT, cls.getName());
+        return Robolectric.buildActivity(TitleFragAct.class, i).setup().get();
+    }
+
+    /** A tap; ButterKnife's debouncer lets the next one through only after the main looper ran. */
+    protected static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts of the shown TextViews below v, in order, joined by '|'. */

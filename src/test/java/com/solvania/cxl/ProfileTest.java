@@ -3,7 +3,6 @@ package com.solvania.cxl;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import android.widget.EditText;
 import com.solvania.cxl.act.MainActivity;
 import com.solvania.cxl.act.TitleFragAct;
 import com.solvania.cxl.act.WelcomeActivity;
-import com.solvania.cxl.biz.CurrentUser;
 import com.solvania.cxl.dialog.ConfirmDialog;
 import com.solvania.cxl.frg.WebFragment;
 
@@ -31,12 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The personal centre, personal info, real-name certification, settings and the version check. */
 public class ProfileTest extends AppTestBase {
 
-    private static void click(View v) {
-        v.performClick();
-        // ButterKnife's debouncer lets the next click through only after the main looper ran.
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String shown(Activity a) {
         return texts(a.getWindow().getDecorView());
     }
@@ -44,16 +36,7 @@ public class ProfileTest extends AppTestBase {
     /** Seeds a user and logs in the way LoginFrg does: uid stored, then the basics loaded. */
     private State.User loggedIn(String mobile) throws Exception {
         State.User u = server.state().addUser(mobile, "pw");
-        final CurrentUser user = GlobalBeans.getSelf().getCurUser();
-        user.setUid(u.uid);
-        user.setPhone(mobile);
-        user.reloadBasic(null);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return user.getUserBasic() != null;
-            }
-        });
+        login(u);
         return u;
     }
 

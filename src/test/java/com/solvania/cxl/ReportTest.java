@@ -4,20 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.solvania.cxl.act.CustomeFrg;
 import com.solvania.cxl.act.TitleFragAct;
-import com.solvania.cxl.biz.CurrentUser;
 import com.solvania.cxl.frg.FaultFrg;
 import com.solvania.cxl.frg.ScanFrg;
-import com.solvania.cxl.frg.main.TitleFragment;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -117,44 +110,4 @@ public class ReportTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text_reason);
     }
 
-    /** What LoginFrg leaves behind: the uid and the user's basics (a ride in progress in HtPrefs). */
-    private static void login(State.User u) throws Exception {
-        final boolean[] done = new boolean[1];
-        CurrentUser cur = GlobalBeans.getSelf().getCurUser();
-        cur.setUid(u.uid);
-        cur.setPhone(u.mobile);
-        cur.reloadBasic(new CurrentUser.UserInfoListener() {
-            @Override
-            public void succeed() {
-                done[0] = true;
-            }
-
-            @Override
-            public void failed(String message) {
-            }
-        });
-        waitFor(() -> done[0]);
-    }
-
-    private <T> T onServer(Callable<T> c) throws Exception {
-        synchronized (server.state()) {
-            return c.call();
-        }
-    }
-
-    /** A screen as ActivitySwitcher opens it. */
-    private static TitleFragAct open(Class<? extends TitleFragment> cls) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TitleFragAct.class)
-                .putExtra(TitleFragAct.EXTRA_FRAGMENT, cls.getName());
-        return Robolectric.buildActivity(TitleFragAct.class, i).setup().get();
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

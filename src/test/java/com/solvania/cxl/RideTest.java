@@ -129,7 +129,7 @@ public class RideTest extends AppTestBase {
                 + ((TextView) cycling.findViewById(R.id.text_distance)).getText());
 
         // Unlock: the result reaches MainActivity (105) the way Android forwards it.
-        click(cycling.findViewById(R.id.text_start));
+        clickAndSettle(cycling.findViewById(R.id.text_start));
         assertEquals("开锁成功", ShadowToast.getTextOfLatestToast());
         assertTrue(cycling.isFinishing());
         assertTrue(server.state().rides.containsKey(u.uid));
@@ -151,22 +151,22 @@ public class RideTest extends AppTestBase {
 
         // Pause (confirmed) and continue.
         TextView pause = (TextView) main.findViewById(R.id.text_pause);
-        click(pause);
+        clickAndSettle(pause);
         sure(main, "pause");
         assertEquals("临时停车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("继续骑行", pause.getText().toString());
         assertTrue(server.state().rides.get(u.uid).paused);
-        click(pause);
+        clickAndSettle(pause);
         assertEquals("临时停车", pause.getText().toString());
         assertFalse(server.state().rides.get(u.uid).paused);
 
         // Return: refused out of a site, done in one.
-        click(main.findViewById(R.id.text_stop));
+        clickAndSettle(main.findViewById(R.id.text_stop));
         assertEquals("不在站点范围内", ShadowToast.getTextOfLatestToast());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("return"));
         fix(main, site.lat, site.lng);
         tick();
-        click(main.findViewById(R.id.text_stop));
+        clickAndSettle(main.findViewById(R.id.text_stop));
         sure(main, "return");
         assertEquals("还车成功", ShadowToast.getTextOfLatestToast());
         assertFalse(server.state().rides.containsKey(u.uid));
@@ -178,17 +178,17 @@ public class RideTest extends AppTestBase {
         assertEquals("车费3.00元(时长65分)", ((TextView) order.get().findViewById(R.id.text_detail)).getText().toString());
         TextView pay = (TextView) order.get().findViewById(R.id.text_pay);
         assertEquals("充值", pay.getText().toString());
-        click(pay);
+        clickAndSettle(pay);
         order.pause();
         TitleFragAct recharge = follow(order.get());
         assertTrue(recharge.getSupportFragmentManager().findFragmentById(R.id.frg_container) instanceof RechargeFrg);
         PayTask.setPaysForTest(true);
-        click(recharge.findViewById(R.id.linear_zfb));
-        click(recharge.findViewById(R.id.text_recharge));
+        clickAndSettle(recharge.findViewById(R.id.linear_zfb));
+        clickAndSettle(recharge.findViewById(R.id.text_recharge));
         waitFor(finishing(recharge));
         order.resume();
         assertEquals("支付", pay.getText().toString());
-        click(pay);
+        clickAndSettle(pay);
         waitFor(finishing(order.get()));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertNull(server.state().unpaidOrder(u.uid));
@@ -216,7 +216,7 @@ public class RideTest extends AppTestBase {
 
     /** Taps scan, checks that only the named gate dialog shows, confirms it: the screen it opens. */
     private Class<?> gate(MainActivity main, String tag) throws Exception {
-        click(main.findViewById(R.id.text_scan));
+        clickAndSettle(main.findViewById(R.id.text_scan));
         for (String other : new String[]{"deposit", "certification", "order"}) {
             assertEquals(other, other.equals(tag), main.getSupportFragmentManager().findFragmentByTag(other) != null);
         }
@@ -226,10 +226,10 @@ public class RideTest extends AppTestBase {
 
     private static void sure(FragmentActivity act, String tag) throws Exception {
         DialogFragment dlg = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag(tag);
-        click(dlg.getView().findViewById(R.id.dlgbtn_right));
+        clickAndSettle(dlg.getView().findViewById(R.id.dlgbtn_right));
     }
 
-    private static void click(View v) throws Exception {
+    private static void clickAndSettle(View v) throws Exception {
         v.performClick();
         settle();
     }

@@ -11,12 +11,9 @@ import com.solvania.cxl.act.MainActivity;
 import com.solvania.cxl.act.TitleFragAct;
 import com.solvania.cxl.act.WelcomeActivity;
 import com.solvania.cxl.biz.ActivitySwitcher;
-import com.solvania.cxl.biz.CurrentUser;
 import com.solvania.cxl.biz.HtPrefs;
 import com.solvania.cxl.frg.VersionFrg;
 import com.solvania.cxl.model.BaseUrlInBody;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,30 +45,6 @@ public class ScreensTest extends AppTestBase {
 
     private static String loadedUrl(android.view.View page) {
         return shadowOf((WebView) page).getLastLoadedUrl();
-    }
-
-    /** Logs the user in as LoginFrg does on a good password. */
-    private void login(State.User u) throws Exception {
-        final CurrentUser cur = GlobalBeans.getSelf().getCurUser();
-        cur.setUid(u.uid);
-        cur.setPhone(u.mobile);
-        final boolean[] loaded = new boolean[1];
-        cur.reloadBasic(new CurrentUser.UserInfoListener() {
-            @Override
-            public void succeed() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void failed(String message) {
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return loaded[0];
-            }
-        });
     }
 
     @Test

@@ -1,23 +1,18 @@
 package com.solvania.cxl;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.solvania.cxl.act.TitleFragAct;
-import com.solvania.cxl.biz.CurrentUser;
 import com.solvania.cxl.biz.HtPrefs;
 import com.solvania.cxl.frg.MyWalletFrg;
 import com.solvania.cxl.frg.PersonalFrg;
-import com.solvania.cxl.frg.main.TitleFragment;
 import com.solvania.cxl.loader.BaseUrlLoader;
 import com.solvania.cxl.loader.CarPauseOrReturnLoader;
 import com.solvania.cxl.loader.base.AbsLoader;
@@ -25,11 +20,8 @@ import com.solvania.cxl.model.BaseUrlInBody;
 import com.solvania.cxl.model.CarPauseOrReturnOutBody;
 import com.solvania.cxl.model.UnlockInBody;
 
-import java.util.concurrent.Callable;
-
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +43,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void walletShowsBalanceAndTakesTheDepositOnlyWhenAlipayPays() throws Exception {
-        State.User u = login(user(false, 12.5));
+        State.User u = loginWithBaseUrls(user(false, 12.5));
         TitleFragAct personal = open(PersonalFrg.class);
         click(personal.findViewById(R.id.layout_wallet));
         final TitleFragAct wallet = follow(personal);
@@ -82,7 +74,7 @@ public class WalletTest extends AppTestBase {
     public void depositRefundIsRefusedWhileRidingAndDoneOtherwise() throws Exception {
         State.User u = user(true, 0);
         ride(u, 5);
-        login(u);
+        loginWithBaseUrls(u);
         final TitleFragAct wallet = open(MyWalletFrg.class);
         waitFor(() -> "申请退还".equals(text(wallet, R.id.text_deposit)));
         click(wallet.findViewById(R.id.text_deposit));
@@ -90,7 +82,7 @@ public class WalletTest extends AppTestBase {
         assertNull(wallet.getSupportFragmentManager().findFragmentByTag("return"));
 
         onServer(() -> server.state().rides.remove(u.uid));
-        login(u);
+        loginWithBaseUrls(u);
         click(wallet.findViewById(R.id.text_deposit));
         click(dialog(wallet, "return").findViewById(R.id.dlgbtn_right));
         waitFor(() -> wallet.getSupportFragmentManager().findFragmentByTag("success") != null);
@@ -101,7 +93,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void rechargeNeedsTenYuanAndAlipayAndCreditsTheBalance() throws Exception {
-        State.User u = login(user(true, 0));
+        State.User u = loginWithBaseUrls(user(true, 0));
         TitleFragAct wallet = open(MyWalletFrg.class);
         click(wallet.findViewById(R.id.text_recharge));
         TitleFragAct recharge = follow(wallet);
@@ -129,7 +121,7 @@ public class WalletTest extends AppTestBase {
         State.User u = user(true, 0);
         for (int i = 1; i <= 12; i++) record(u, 0, "骑行消费", i);
         record(u, 1, "支付宝充值", 50);
-        login(u);
+        loginWithBaseUrls(u);
         TitleFragAct personal = open(PersonalFrg.class);
         click(personal.findViewById(R.id.layout_balance));
         TitleFragAct detail = follow(personal);
@@ -166,10 +158,10 @@ public class WalletTest extends AppTestBase {
             return null;
         });
         ride(u, 40);
-        login(u);
+        loginWithBaseUrls(u);
         endRide(u);
         onServer(() -> u.balance = 5);
-        login(u);
+        loginWithBaseUrls(u);
 
         TitleFragAct personal = open(PersonalFrg.class);
         click(personal.findViewById(R.id.layout_schedule));
@@ -249,8 +241,8 @@ public class WalletTest extends AppTestBase {
     }
 
     /** What WelcomeActivity and LoginFrg leave behind: the base URLs, the uid and the user's basics. */
-    private State.User login(State.User u) throws Exception {
-        final boolean[] done = new boolean[2];
+    private State.User loginWithBaseUrls(State.User u) throws Exception {
+        final boolean[] done = new boolean[1];
         new BaseUrlLoader().loadBaseUrl(new AbsLoader.RespReactor<BaseUrlInBody>() {
             @Override
             public void succeed(BaseUrlInBody body) {
@@ -262,43 +254,9 @@ public class WalletTest extends AppTestBase {
             public void failed(String code, String message) {
             }
         });
-        CurrentUser cur = GlobalBeans.getSelf().getCurUser();
-        cur.setUid(u.uid);
-        cur.setPhone(u.mobile);
-        cur.reloadBasic(new CurrentUser.UserInfoListener() {
-            @Override
-            public void succeed() {
-                done[1] = true;
-            }
-
-            @Override
-            public void failed(String message) {
-            }
-        });
-        waitFor(() -> done[0] && done[1]);
+        waitFor(() -> done[0]);
+        AppTestBase.login(u);
         return u;
-    }
-
-    private <T> T onServer(Callable<T> c) throws Exception {
-        synchronized (server.state()) {
-            return c.call();
-        }
-    }
-
-    /** A screen as ActivitySwitcher opens it. */
-    private static TitleFragAct open(Class<? extends TitleFragment> cls) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TitleFragAct.class)
-                .putExtra(TitleFragAct.EXTRA_FRAGMENT, cls.getName());
-        return Robolectric.buildActivity(TitleFragAct.class, i).setup().get();
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static View dialog(TitleFragAct a, String tag) {
