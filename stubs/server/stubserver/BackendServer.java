@@ -166,10 +166,4 @@ public class BackendServer {
             out.write(bytes);
         }
     }
-
-    /** Runs the server alone: optional port argument, prints the api root. */
-    public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("[BackendServer] api.root=" + server.root());
-    }
 }

@@ -132,7 +132,7 @@ public class Banner extends FrameLayout {
                 View dot = new View(getContext());
                 GradientDrawable circle = new GradientDrawable();
                 circle.setShape(GradientDrawable.OVAL);
-                circle.setColor(Color.WHITE);
+                circle.setColor(Color.DKGRAY);
                 dot.setBackground(circle);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(8), dp(8));
                 lp.leftMargin = lp.rightMargin = dp(3);

@@ -21,7 +21,7 @@ import android.widget.TextView;
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
-    private static final int COLOR_SELECTED = Color.rgb(47, 223, 189);
+    private static final int COLOR_SELECTED = Color.rgb(46, 125, 50);
     private static final int COLOR_NORMAL = Color.rgb(102, 102, 102);
 
     private final LinearLayout tabs;
@@ -52,7 +52,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            tab.setPadding(dp(12), 0, dp(12), 0);
+            tab.setPadding(dp(4), 0, dp(4), 0);
             final int index = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
