@@ -55,12 +55,10 @@ public class AMap {
     private OnMyLocationChangeListener myLocationListener;
     private OnMultiPointClickListener multiPointClickListener;
     private boolean myLocationEnabled;
-    private Location myLocation;
 
     private final LocationListener gpsListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            myLocation = location;
             // Types below 5 keep the map centred on the user; 5 and above leave the camera alone.
             if (myLocationStyle.getMyLocationType() < 5)
                 camera = new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), camera.zoom);
@@ -97,11 +95,6 @@ public class AMap {
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
         myLocationListener = listener;
-    }
-
-    /** The last fix the location layer received, or null. */
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public void moveCamera(CameraUpdate update) {
