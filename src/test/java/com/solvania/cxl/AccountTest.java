@@ -95,6 +95,7 @@ public class AccountTest extends AppTestBase {
         await(login);
         assertEquals(u.uid, user.getUid());
         assertEquals(u.uid, HtPrefs.getUid(login));
+        assertEquals(u.mobile, HtPrefs.getPhone(login));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -34,8 +34,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs each test against a fresh backend stand-in on 127.0.0.1, with the app's api.root pointed
- * at it, and offers what a user's steps need: waiting for replies, following started screens.
+ * Runs each test against a fresh backend stand-in on 127.0.0.1, with the app's api.root and
+ * update.url pointed at it, and offers what a user's steps need: waiting for replies, following
+ * started screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -45,6 +46,7 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("api.root", server.root());
+        System.setProperty("update.url", server.root().replace("api/app/", "download/app.apk"));
     }
 
     @After

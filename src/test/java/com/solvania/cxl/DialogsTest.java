@@ -8,9 +8,12 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.solvania.cxl.act.MainActivity;
 import com.solvania.cxl.act.WelcomeActivity;
@@ -18,13 +21,16 @@ import com.solvania.cxl.biz.HtPrefs;
 import com.solvania.cxl.dialog.AlertDialog;
 import com.solvania.cxl.dialog.CaseTypeDialog;
 import com.solvania.cxl.dialog.ConfirmDialog;
+import com.solvania.cxl.dialog.DatePickerDlg;
 import com.solvania.cxl.dialog.DepAndEpPickerDialog;
 import com.solvania.cxl.dialog.DurationPickerDlg;
+import com.solvania.cxl.dialog.ImagePickerDialog;
 import com.solvania.cxl.dialog.InterestTypeDialog;
 import com.solvania.cxl.dialog.LegalTypeDialog;
 import com.solvania.cxl.dialog.LoadingDialog;
 import com.solvania.cxl.dialog.PenalTypeDialog;
 import com.solvania.cxl.dialog.PickTextDlg;
+import com.solvania.cxl.dialog.PictureShowDlg;
 import com.solvania.cxl.dialog.ProvicePickDialog;
 import com.solvania.cxl.dialog.TextInputDialog;
 import com.solvania.cxl.dialog.TextPickDialog;
@@ -32,6 +38,7 @@ import com.solvania.cxl.dialog.TimePickerDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -221,5 +228,33 @@ public class DialogsTest extends AppTestBase {
         turn(root, 2, 3);
         assertFalse(tap(root, R.id.btn_confirm));
         assertEquals("8:5|2h45|", got.toString());
+    }
+
+    @Test
+    public void datePickerHandsOverDateAndTime() {
+        View root = show(new DatePickerDlg().setListener((y, mo, d, h, mi) -> got.append(y + "-" + mo + "-" + d + " " + h + ":" + mi)));
+        ((DatePicker) root.findViewById(R.id.date_picker)).updateDate(2026, 11, 24);
+        TimePicker time = (TimePicker) root.findViewById(R.id.time_picker);
+        time.setHour(18);
+        time.setMinute(5);
+        assertFalse(tap(root, R.id.btn_confirm));
+        assertEquals("2026-12-24 18:5", got.toString());
+    }
+
+    @Test
+    public void imagePickerTellsCameraFromGallery() {
+        assertFalse(tap(show(new ImagePickerDialog().setListener(camera -> got.append(camera).append('|'))), R.id.take_photo));
+        assertFalse(tap(show(new ImagePickerDialog().setListener(camera -> got.append(camera).append('|'))), R.id.image_gallery));
+        assertEquals("true|false|", got.toString());
+    }
+
+    @Test
+    public void pictureShowHasAPageForEachPicture() throws Exception {
+        String images = server.root().replace("api/app/", "images/");
+        List<String> urls = Arrays.asList(images + "banner0.png", images + "banner1.png");
+        final ViewPager pager = (ViewPager) show(new PictureShowDlg().setPictures(urls)).findViewById(R.id.dlg_frame);
+        assertEquals(2, pager.getAdapter().getCount());
+        waitFor(() -> pager.getChildCount() == 2 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
+                && ((ImageView) pager.getChildAt(1)).getDrawable() != null);
     }
 }

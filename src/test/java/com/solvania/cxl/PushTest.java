@@ -13,18 +13,10 @@ import com.solvania.cxl.act.TitleFragAct;
 import com.solvania.cxl.act.WelcomeActivity;
 import com.solvania.cxl.biz.CurrentUser;
 import com.solvania.cxl.biz.HtPrefs;
-import com.solvania.cxl.biz.LogoutEvent;
-import com.solvania.cxl.biz.OrderFinishEvent;
 import com.solvania.cxl.frg.OrderDetailFrg;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +29,6 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,34 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PushTest extends AppTestBase {
 
-    /** Collects the events the receivers post. */
-    public static class Events {
-        final List<Object> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(LogoutEvent e) {
-            got.add(e);
-        }
-
-        @Subscribe
-        public void on(OrderFinishEvent e) {
-            got.add(e);
-        }
-    }
-
-    private final Events events = new Events();
-    private Application app;
-
-    @Before
-    public void listen() {
-        app = RuntimeEnvironment.getApplication();
-        EventBus.getDefault().register(events);
-    }
-
-    @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(events);
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private void jpush(String action, String alert, String extra) {
         Intent i = new Intent("cn.jpush.android.intent." + action).addCategory(app.getPackageName())
@@ -93,8 +57,10 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
-    public void jpushLogoutOrderFinishAndOpenedNotification() throws Exception {
-        // A ride is on when the map screen starts.
+    public void jpushOrderFinishAndLogoutRedrawTheMainScreen() throws Exception {
+        // A logged-in user without deposit is riding when the map screen starts.
+        State.User u = server.state().addUser("13900000002", "secret");
+        login(u);
         HtPrefs.setCarNumber(app, "A0001");
         HtPrefs.setCarStatus(app, 0);
         HtPrefs.setCarStartTime(app, System.currentTimeMillis() / 1000 - 60);
@@ -110,26 +76,26 @@ public class PushTest extends AppTestBase {
         ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class, toMain[0]).setup();
         MainActivity main = ctl.get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rv_carStatus).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rv_desposit).getVisibility());
 
-        // Type 1: the alert is shown and the logout event posted.
-        jpush("NOTIFICATION_RECEIVED", "您的账号已在其他设备登录", "{\"type\":\"1\"}");
-        assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, events.got.size());
-        assertTrue(events.got.get(0) instanceof LogoutEvent);
-
-        // Type 2: the ride ends locally; the order detail opens on the map's next resume, once.
+        // Type 2: the ride ends locally and the order detail opens at once, once.
+        shadowOf(main).clearNextStartedActivities();
         jpush("MESSAGE_RECEIVED", "订单已结束", "{\"type\":\"2\"}");
-        assertTrue(events.got.get(1) instanceof OrderFinishEvent);
         assertEquals("", HtPrefs.getCarNumber(app));
         assertEquals(1, HtPrefs.getCarStatus(app));
-        shadowOf(main).clearNextStartedActivities();
-        ctl.pause().resume();
+        assertEquals(View.GONE, main.findViewById(R.id.rv_carStatus).getVisibility());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(TitleFragAct.class.getName(), next.getComponent().getClassName());
         assertEquals(OrderDetailFrg.class.getName(), next.getStringExtra(TitleFragAct.EXTRA_FRAGMENT));
-        assertEquals(View.GONE, main.findViewById(R.id.rv_carStatus).getVisibility());
         ctl.pause().resume();
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // Type 1: the alert is shown and the user logged out, the screen redrawn for a guest.
+        jpush("NOTIFICATION_RECEIVED", "您的账号已在其他设备登录", "{\"type\":\"1\"}");
+        assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
+        assertNull(GlobalBeans.getSelf().getCurUser().getUid());
+        assertNull(HtPrefs.getUid(app));
+        assertEquals(View.GONE, main.findViewById(R.id.rv_desposit).getVisibility());
 
         // An opened notification starts the main screen with the push's extras.
         shadowOf(app).clearNextStartedActivities();
@@ -139,12 +105,13 @@ public class PushTest extends AppTestBase {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK,
                 open.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
         assertEquals("{\"type\":\"0\"}", open.getStringExtra("cn.jpush.android.EXTRA"));
-        assertEquals(2, events.got.size());
         ctl.pause().stop().destroy();
     }
 
     @Test
-    public void jpushIgnoresRegistrationAndMessagesWithoutKnownType() {
+    public void jpushIgnoresRegistrationAndMessagesWithoutKnownType() throws Exception {
+        State.User u = server.state().addUser("13900000003", "secret");
+        login(u);
         HtPrefs.setCarNumber(app, "A0001");
         Intent reg = new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.getPackageName());
         app.sendBroadcast(reg.putExtra("cn.jpush.android.REGISTRATION_ID", "reg-1"));
@@ -154,7 +121,7 @@ public class PushTest extends AppTestBase {
         jpush("MESSAGE_RECEIVED", "c", "{type:");
         jpush("MESSAGE_RECEIVED", "d", "");
         assertNull(ShadowToast.getLatestToast());
-        assertTrue(events.got.isEmpty());
+        assertEquals(u.uid, GlobalBeans.getSelf().getCurUser().getUid());
         assertEquals("A0001", HtPrefs.getCarNumber(app));
         assertFalse(HtPrefs.getJumpOrder(app));
         assertNull(shadowOf(app).getNextStartedActivity());

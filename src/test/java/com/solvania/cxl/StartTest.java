@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,12 +69,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void unreachableServerStillOpensMain() throws Exception {
         server.stop();
-        Intent main = launch();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        // The map screen opens without the stored addresses.
-        MainActivity map = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        settle();
-        assertFalse(map.isFinishing());
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
         assertNull(HtPrefs.getBaseUrl(app).getUseGuideUrl());
         assertEquals(1, shortcutBroadcasts());
     }

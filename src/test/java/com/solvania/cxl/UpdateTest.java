@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.solvania.cxl.act.MainActivity;
 import com.solvania.cxl.act.WelcomeActivity;
-import com.solvania.cxl.biz.HtPrefs;
 import com.solvania.cxl.versionupdate.VersionUpdateService;
 
 import java.io.File;
@@ -53,11 +52,9 @@ public class UpdateTest extends AppTestBase {
         Intent started = shadowOf(main).getNextStartedService();
         assertEquals(VersionUpdateService.class.getName(), started.getComponent().getClassName());
 
-        // The service run on the stand-in's download address.
-        VersionUpdateService.beginUpdate(main, main.getString(R.string.app_name),
-                HtPrefs.getBaseUrl(main).getDownloadUrl(), R.mipmap.ic_launcher, MainActivity.class);
+        // The service the dialog started runs as Android would run it.
         ServiceController<VersionUpdateService> service = Robolectric.buildService(VersionUpdateService.class,
-                shadowOf(main).getNextStartedService()).create().startCommand(0, 1);
+                started).create().startCommand(0, 1);
         ShadowNotificationManager nm = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
         assertEquals("正在下载", nm.getNotification(1001).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Set<String> onScreen = new LinkedHashSet<>(), inNotification = new LinkedHashSet<>();

@@ -47,7 +47,9 @@ import com.solvania.cxl.bean.SiteVO;
 import com.solvania.cxl.biz.ActivitySwitcher;
 import com.solvania.cxl.biz.CurrentUser;
 import com.solvania.cxl.biz.HtPrefs;
+import com.solvania.cxl.biz.LogoutEvent;
 import com.solvania.cxl.biz.MessageEvent;
+import com.solvania.cxl.biz.OrderFinishEvent;
 import com.solvania.cxl.dialog.ConfirmDialog;
 import com.solvania.cxl.dialog.LoadingDialog;
 import com.solvania.cxl.dialog.MyProgressDialog;
@@ -102,7 +104,7 @@ public class MainActivity extends BaseFragAct implements AMap.OnMyLocationChange
 	WalkRouteOverlay walkRouteOverlay;
 	MultiPointOverlay multiPointOverlay;
 	private MyProgressDialog progressDialog;
-	private String sUrl = "https://download.example/app/update.apk";
+	private String sUrl = System.getProperty("update.url", "https://download.example/app/update.apk");
 	private RideRouteResult mRideRouteResult;
 	private WalkRouteResult mWalkRouteResult;
 	private Polyline mPolyline;
@@ -479,6 +481,26 @@ public class MainActivity extends BaseFragAct implements AMap.OnMyLocationChange
 	public void onEvent(MessageEvent event) {
 		bottomHolder.refreshView();
 		topHolder.refreshView();
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEvent(LogoutEvent event) {
+		currentUser.logout();
+		bottomHolder.refreshView();
+		topHolder.refreshView();
+	}
+
+	/**
+	 * The order detail opens here only while this screen is in front; otherwise onResume opens it.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEvent(OrderFinishEvent event) {
+		bottomHolder.refreshView();
+		topHolder.refreshView();
+		if (isForeground && HtPrefs.getJumpOrder(this)) {
+			HtPrefs.setJumpOrder(this, false);
+			ActivitySwitcher.startFragment(this, OrderDetailFrg.class);
+		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

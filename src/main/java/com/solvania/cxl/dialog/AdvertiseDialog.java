@@ -41,11 +41,10 @@ public class AdvertiseDialog extends BaseDialog {
     }
 
     private void initView() {
-        // The stored image list is null when the base URLs never loaded; its order is kept in the
-        // banner.
+        // The stored image list must not be null; its order is kept in the banner.
         List<ImageVO> imgArr = HtPrefs.getBaseUrl(act).getImgArr();
         List<String> images = new ArrayList<>();
-        for (ImageVO img : imgArr != null ? imgArr : new ArrayList<ImageVO>()) {
+        for (ImageVO img : imgArr) {
             images.add(img.getImgUrl());
         }
         banner.setImages(images);

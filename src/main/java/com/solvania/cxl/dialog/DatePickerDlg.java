@@ -18,6 +18,12 @@ public class DatePickerDlg extends BaseDialog {
 
     DatePicker datePicker;
     TimePicker timePicker;
+    private DatePickerListener listener;
+
+    public DatePickerDlg setListener(DatePickerListener listener) {
+        this.listener = listener;
+        return this;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,6 +38,17 @@ public class DatePickerDlg extends BaseDialog {
     }
 
     public void confirm(View view) {
+        if (listener != null) {
+            listener.datePicked(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth(),
+                    timePicker.getHour(), timePicker.getMinute());
+        }
         animDisAppear();
+    }
+
+    public interface DatePickerListener {
+        /**
+         * @param month 1 to 12
+         */
+        void datePicked(int year, int month, int day, int hour, int min);
     }
 }

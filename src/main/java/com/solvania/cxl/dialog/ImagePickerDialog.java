@@ -14,6 +14,13 @@ import com.solvania.cxl.R;
  */
 public class ImagePickerDialog extends BaseDialog {
 
+    private ImagePickerListener listener;
+
+    public ImagePickerDialog setListener(ImagePickerListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dlg_image_picker, container, false);
@@ -26,6 +33,16 @@ public class ImagePickerDialog extends BaseDialog {
     }
 
     public void onPick(View view) {
+        if (listener != null) {
+            listener.imagePicked(view.getId() == R.id.take_photo);
+        }
         animDisAppear();
+    }
+
+    public interface ImagePickerListener {
+        /**
+         * @param camera true for the camera, false for the gallery
+         */
+        void imagePicked(boolean camera);
     }
 }

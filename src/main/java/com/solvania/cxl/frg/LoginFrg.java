@@ -64,7 +64,7 @@ public class LoginFrg extends BaseAuthFrg{
             return;
         }
 
-        String phone = mPhoneEdit.getText().toString();
+        phone = mPhoneEdit.getText().toString();
         String pass = mPassEdit.getText().toString();
 
         // The blocking dialog is dismissed in both succeed and failed, so any new callback path
