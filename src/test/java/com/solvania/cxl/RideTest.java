@@ -246,10 +246,11 @@ public class RideTest extends AppTestBase {
         settle();
     }
 
-    /** Runs the riding timer up to its next trail poll and lets the poll come back. */
+    /** Runs the riding timer up to its next trail poll, lets the poll come back and a tick draw it. */
     private static void tick() throws Exception {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /**
