@@ -93,10 +93,12 @@ public class DialogsTest extends AppTestBase {
         TextView body = new TextView(host);
         body.setText("押金已退回");
         ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("dlg")).dismiss();
-        root = show(new AlertDialog().setContentView(body).setSureListener(() -> got.append("ok|")));
+        AlertDialog alert = new AlertDialog().setContentView(body).setSureListener(() -> got.append("ok|"));
+        root = show(alert);
         assertEquals("押金已退回|我知道了|", texts(root));
         assertFalse(tap(root, R.id.text_confirm));
-        assertEquals("sure|cancel|update|ok|", got.toString());
+        assertFalse(tap(show(alert), R.id.text_confirm));
+        assertEquals("sure|cancel|update|ok|ok|", got.toString());
     }
 
     @Test

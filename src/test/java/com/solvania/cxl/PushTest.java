@@ -136,7 +136,7 @@ public class PushTest extends AppTestBase {
 
         // Type 0 counts a notification, type 1 an announcement, type 2 neither; each replaces the
         // one shown, and each payload gets its receipt.
-        String[][] pushes = {{"0", "您有一条新通知", "通知"}, {"1", "系统公告", "icon_announce"}, {"2", "订单已支付", "通知"}};
+        String[][] pushes = {{"0", "您有一条新通知", "通知"}, {"1", "系统公告", "公告"}, {"2", "订单已支付", "通知"}};
         for (String[] p : pushes) {
             Bundle b = new Bundle();
             b.putByteArray("payload", ("{\"type\":\"" + p[0] + "\",\"dsp\":\"" + p[1] + "\"}").getBytes("UTF-8"));

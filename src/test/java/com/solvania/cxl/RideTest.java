@@ -176,6 +176,8 @@ public class RideTest extends AppTestBase {
         // Order detail: the fare; the balance is short, so recharge; then paid from the balance.
         ActivityController<TitleFragAct> order = next(main);
         assertEquals("车费3.00元(时长65分)", ((TextView) order.get().findViewById(R.id.text_detail)).getText().toString());
+        clickAndSettle(order.get().findViewById(R.id.text_fault));
+        assertEquals("10001", text(follow(order.get()), R.id.edit_number));
         TextView pay = (TextView) order.get().findViewById(R.id.text_pay);
         assertEquals("充值", pay.getText().toString());
         clickAndSettle(pay);

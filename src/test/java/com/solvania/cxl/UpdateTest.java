@@ -87,7 +87,7 @@ public class UpdateTest extends AppTestBase {
 
     @Test
     public void sameOrOlderVersionOffersNothing() throws Exception {
-        for (String version : new String[]{"1.0.0", "0.9.9"}) {
+        for (String version : new String[]{"1.0.0", "0.9.9", "0.9.10"}) {
             server.setAndroidVersionCode(version);
             MainActivity main = openMain();
             settle();

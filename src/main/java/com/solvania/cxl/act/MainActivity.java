@@ -182,12 +182,17 @@ public class MainActivity extends BaseFragAct implements AMap.OnMyLocationChange
 				|| StringUtil.isEmpty(sNew)) {
 			return false;
 		}
-		// Version strings are compared by dropping the dots and reading the rest as one integer.
-		// For example, "1.2.3" becomes 123 and "1.3.0" becomes 130, so 1.3.0 counts as newer.
-		final int old = TypeSafer.parseInt(sOld.replace(".", ""));
-		final int news = TypeSafer.parseInt(sNew.replace(".", ""));
-
-		return news > old;
+		// Compared part by part as integers; a missing part counts as 0, so "1.10" is newer than
+		// "1.9" and "1.0" equals "1.0.0".
+		final String[] olds = sOld.split("\\."), news = sNew.split("\\.");
+		for (int i = 0; i < Math.max(olds.length, news.length); i++) {
+			final int o = i < olds.length ? TypeSafer.parseInt(olds[i]) : 0;
+			final int n = i < news.length ? TypeSafer.parseInt(news[i]) : 0;
+			if (n != o) {
+				return n > o;
+			}
+		}
+		return false;
 	}
 
 	/**

@@ -66,7 +66,9 @@ public class MyWalletAdapter extends BaseMultiItemQuickAdapter<RechargeVO,BaseVi
             KeyboardUtil.hideKeyboard(act);
         }
         helper.addOnClickListener(R.id.text_amount);
-
+        // The field keeps its one watcher across rebinds.
+        if (helper.getView(R.id.edit_amount).getTag() != null) return;
+        helper.getView(R.id.edit_amount).setTag(true);
         ((EditText)helper.getView(R.id.edit_amount)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -63,6 +63,7 @@ public class CurrentUser {
             for (Map.Entry<String, ?> entry : map.entrySet()) {
                 // The cast assumes every value in the per-user unread file is an Integer, as
                 // setChatUnread writes. Any other type throws ClassCastException.
+                plusUnread((Integer) entry.getValue() - getUnread(entry.getKey()));
                 unreads.put(entry.getKey(), (Integer) entry.getValue());
             }
         }

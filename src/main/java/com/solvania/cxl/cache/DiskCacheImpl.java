@@ -43,6 +43,7 @@ class DiskCacheImpl implements DiskCache {
             // An existing entry is removed before editing, so the new value replaces it.
             snapshot = cache.get(key);
             if (snapshot != null) {
+                snapshot.close();
                 cache.remove(key);
             }
             edit = cache.edit(key);

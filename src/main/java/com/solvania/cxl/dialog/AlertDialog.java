@@ -48,6 +48,10 @@ public class AlertDialog extends BaseDialog {
             seat.addView(contentView);
         }
         if (this.contentView != null) {
+            // Shown again, the view still sits in the previous layout's seat.
+            if (this.contentView.getParent() != null) {
+                ((ViewGroup) this.contentView.getParent()).removeView(this.contentView);
+            }
             seat.setVisibility(View.VISIBLE);
             seat.addView(this.contentView);
         }

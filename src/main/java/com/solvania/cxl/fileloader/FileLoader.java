@@ -106,7 +106,12 @@ public class FileLoader {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         // Runs on an OkHttp background thread. The whole body is written to disk
-                        // before the viewer is started.
+                        // before the viewer is started; an error status is a failure.
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         String path = FileUtil.linkFileName(AdvertCenter.makeRootDir(act), fileName);
                         FileUtil.writeFile(path, response.body().byteStream());
                         Intent intent = new Intent(Intent.ACTION_VIEW);

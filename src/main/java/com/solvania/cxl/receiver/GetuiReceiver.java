@@ -86,7 +86,8 @@ public class GetuiReceiver extends BroadcastReceiver {
      * notifying. Type "2" notifies without counting, and other types do nothing.
      */
     public static void testNotification(Context context, String msg) {
-        if (msg != null) {
+        // Without GlobalBeans (not yet set up) the message is skipped, as saveCid skips the cid.
+        if (msg != null && GlobalBeans.getSelf() != null) {
             PushVO pushVO = JSON.parseObject(msg, PushVO.class);
             Context tmpContext = GlobalBeans.getSelf().getApp();
             CurrentUser user = GlobalBeans.getSelf().getCurUser();
@@ -99,7 +100,7 @@ public class GetuiReceiver extends BroadcastReceiver {
                 int count = HtPrefs.getUnreadAnnounce(tmpContext, user.getUid());
                 HtPrefs.setUnreadAnnounce(tmpContext, user.getUid(), count + 1);
 
-                createNotification(context, "push", "icon_announce", pushVO.getDsp());
+                createNotification(context, "push", "公告", pushVO.getDsp());
             } else if (pushVO.getType().equals("2")) {
                 createNotification(context, "push", "通知", pushVO.getDsp());
             }
@@ -136,7 +137,7 @@ public class GetuiReceiver extends BroadcastReceiver {
                 .setSmallIcon(R.drawable.push)
                 .setNumber(tmpCount)
                 .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, WelcomeActivity.class), 0))
+                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, WelcomeActivity.class), PendingIntent.FLAG_IMMUTABLE))
                 .build();
         NotificationManagerCompat.from(context)
                 .notify(tag, NTF_CHAT_MSG, notification);

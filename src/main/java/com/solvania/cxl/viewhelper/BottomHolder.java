@@ -299,6 +299,7 @@ public class BottomHolder {
         CarPauseOrReturnOutBody body = new CarPauseOrReturnOutBody();
         body.setCarNum(carNum);
         body.setUserID(curUser.getUid());
+        final String returnedCar = carNum;
 
         act.showLoading();
 
@@ -317,7 +318,7 @@ public class BottomHolder {
                 // 移除路径
                 act.addPolylineInPlayGround(null);
 
-                jumpOrderDetail(body);
+                jumpOrderDetail(body, returnedCar);
             }
 
             @Override
@@ -332,7 +333,7 @@ public class BottomHolder {
      * The order detail screen receives the schedule as JSON under "order_detail". Riding time and
      * money come from response strings through TypeSafer.parseFloat.
      */
-    private void jumpOrderDetail(UnlockInBody body) {
+    private void jumpOrderDetail(UnlockInBody body, String carNum) {
         ScheduleVO v = new ScheduleVO();
         v.setIsPay(body.getIsPay());
         v.setRidingTime(TypeSafer.parseFloat(body.getCyclingTime()));

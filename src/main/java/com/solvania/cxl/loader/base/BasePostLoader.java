@@ -53,9 +53,11 @@ public abstract class BasePostLoader<OUTBODY extends OutBody, INBODY extends InB
             LoggerUtil.i(this.logger(), "Ignore a duplicate load(). uri:{}", uri);
             return;
         }
+        this.curLoading = ob;
         this.httpProvider.post(uri, buildReqJson(ob), new HttpProvider.RespStringListener() {
             @Override
             public void onResp(String resp) {
+                curLoading = null;
                 LoggerUtil.d(LOG, "response content = {}", resp);
                 BaseResp body = parseObj(resp);
                 dataBack(reactor, body);
