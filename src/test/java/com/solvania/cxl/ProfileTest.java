@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,5 +140,11 @@ public class ProfileTest extends AppTestBase {
         Intent browse = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " https://www.downloads.example/app/app.apk",
                 browse.getAction() + " " + browse.getDataString());
+
+        // Newer with fewer digits than the installed 1.0.0.
+        server.setAndroidVersionCode("1.1");
+        settings = open(personal(), R.id.layout_setting);
+        click(settings.findViewById(R.id.text_check));
+        assertNotNull(((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("update"));
     }
 }

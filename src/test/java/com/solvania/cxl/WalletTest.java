@@ -1,8 +1,12 @@
 package com.solvania.cxl;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +15,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.solvania.cxl.act.TitleFragAct;
 import com.solvania.cxl.biz.HtPrefs;
+import com.solvania.cxl.frg.BalanceDetailFrg;
+import com.solvania.cxl.frg.MyScheduleFrg;
 import com.solvania.cxl.frg.MyWalletFrg;
 import com.solvania.cxl.frg.PersonalFrg;
 import com.solvania.cxl.loader.BaseUrlLoader;
@@ -19,6 +25,10 @@ import com.solvania.cxl.loader.base.AbsLoader;
 import com.solvania.cxl.model.BaseUrlInBody;
 import com.solvania.cxl.model.CarPauseOrReturnOutBody;
 import com.solvania.cxl.model.UnlockInBody;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet, deposit, recharge, balance records and my trips (PLAN.md section 5, job 6). */
 public class WalletTest extends AppTestBase {
@@ -42,8 +53,15 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void walletShowsBalanceAndTakesTheDepositOnlyWhenAlipayPays() throws Exception {
+    public void walletShowsBalanceAndTakesTheDepositOnlyWhenLoadedAndAlipayPays() throws Exception {
         State.User u = loginWithBaseUrls(user(false, 12.5));
+        onServer(() -> server.state().users.remove(u.uid));
+        TitleFragAct failed = open(MyWalletFrg.class);
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        click(failed.findViewById(R.id.text_deposit));
+        assertNull(failed.getSupportFragmentManager().findFragmentByTag("pay"));
+        onServer(() -> server.state().users.put(u.uid, u));
+
         TitleFragAct personal = open(PersonalFrg.class);
         click(personal.findViewById(R.id.layout_wallet));
         final TitleFragAct wallet = follow(personal);
@@ -183,6 +201,89 @@ public class WalletTest extends AppTestBase {
         assertEquals(3.0, onServer(() -> u.balance), 0.001);
         assertNull(onServer(() -> server.state().unpaidOrder(u.uid)));
         assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void recordsAndTripsStopRefreshingOnEmptyOrFailedRepliesAndAskAFailedPageAgain() throws Exception {
+        State.User u = loginWithBaseUrls(user(true, 0));
+        TitleFragAct detail = open(BalanceDetailFrg.class);
+        pageThroughFailures(u, page((ViewPager) detail.findViewById(R.id.viewPager), 0), () -> {
+            for (int i = 1; i <= 12; i++) record(u, 0, "骑行消费", i);
+            return null;
+        });
+        TitleFragAct trips = open(MyScheduleFrg.class);
+        pageThroughFailures(u, (RecyclerView) trips.findViewById(R.id.rv_list), () -> onServer(() -> {
+            for (int i = 0; i < 12; i++) {
+                State.Order o = new State.Order();
+                o.id = "O" + i;
+                o.uid = u.uid;
+                o.carNum = "10002";
+                o.paid = true;
+                server.state().orders.add(o);
+            }
+            return null;
+        }));
+    }
+
+    /**
+     * On an empty list: a pull answered with nothing; twelve items added, a pull, the second page
+     * refused once and asked again by a drag; then a refused pull.
+     */
+    private void pageThroughFailures(State.User u, RecyclerView list, Callable<?> addTwelve) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        waitFor(() -> texts(list).equals("暂无数据|"));
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        addTwelve.call();
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing() && list.getAdapter().getItemCount() == 11);
+
+        onServer(() -> server.state().users.remove(u.uid));
+        list.scrollToPosition(10);
+        waitFor(() -> texts(list).endsWith("上拉加载更多|"));
+        onServer(() -> server.state().users.put(u.uid, u));
+        drag(list, -300);
+        loadAll(list, 13);
+        assertTrue(texts(list).endsWith("没有更多数据了|"));
+
+        onServer(() -> server.state().users.remove(u.uid));
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(13, list.getAdapter().getItemCount());
+        onServer(() -> server.state().users.put(u.uid, u));
+    }
+
+    /**
+     * A pull to refresh, its request held at the server until the spinner is seen. Robolectric runs
+     * the spinner's animation but not the view's onAnimationEnd, where the layout calls its
+     * listener, so that is called here (on the list too, where it does nothing).
+     */
+    private void pull(SwipeRefreshLayout swipe) throws Exception {
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        onServer(() -> {
+            drag(swipe, 400);
+            assertTrue(swipe.isRefreshing());
+            for (int i = 0; i < swipe.getChildCount(); i++) {
+                animationEnd.invoke(swipe.getChildAt(i));
+            }
+            return null;
+        });
+    }
+
+    /** A finger drawn dy pixels down from near the top of v, or up from near its bottom. */
+    private static void drag(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = dy > 0 ? 10 : v.getHeight() - 10;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     // ---- helpers ----

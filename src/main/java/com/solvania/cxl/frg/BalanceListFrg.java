@@ -76,10 +76,14 @@ public class BalanceListFrg extends ListTitleFragment {
             showRotateDialog(null, false);
         }
         BalanceListOutBody outBody = getOutBody();
+        // A reply for a page that is no longer the current one (a load-more overtaken by a
+        // refresh) is dropped.
+        final int pageAsked = page;
         BalanceListLoader loader = new BalanceListLoader();
         loader.loadList(outBody, new AbsLoader.RespReactor<BalanceListInBody>() {
             @Override
             public void succeed(BalanceListInBody body) {
+                if (pageAsked != page) return;
                 // totalNum is treated as a page count by the end-of-list check in fillData.
                 totalNum = body.getTotalNum();
                 dismissLoadingDialog();
@@ -88,12 +92,16 @@ public class BalanceListFrg extends ListTitleFragment {
 
             @Override
             public void failed(String errorCode, String errorMessage) {
+                if (pageAsked != page) return;
                 ToastUtil.show(errorMessage);
-                // Ends the footer's loading state so that scrolling can request the same page
-                // again.
+                // Steps page back and ends the footer's loading state so that scrolling requests
+                // the failed page again (after a failed refresh, page 1, which replaces the list).
+                page--;
                 mAdapter.loadMoreComplete();
                 mAdapter.setEmptyView(errorView);
                 dismissLoadingDialog();
+                mAdapter.setEnableLoadMore(true);
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -109,11 +117,11 @@ public class BalanceListFrg extends ListTitleFragment {
     }
 
     private void fillData(ArrayList<BalanceVO> list) {
-        // An empty or null page shows the no-data view and returns before the paging and
-        // refresh-indicator updates below.
+        // An empty or null page shows the no-data view and goes on as an empty page, so the
+        // paging and refresh-indicator updates below still run.
         if (ListUtil.isEmpty(list)) {
             mAdapter.setEmptyView(notDataView);
-            return;
+            list = new ArrayList<>();
         }
         // Page 1 replaces the contents and later pages append. mDataList is the list the adapter
         // was built with.
@@ -174,7 +182,7 @@ public class BalanceListFrg extends ListTitleFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page goes up before the request. If that page fails, the counter is not stepped
+                // page goes up before the request. If that page fails, the failed path steps it
                 // back.
                 page++;
                 loadData();

@@ -84,10 +84,14 @@ public class MyScheduleFrg extends ListTitleFragment{
         if(page == 1){
             showLoading();
         }
+        // A reply for a page that is no longer the current one (a load-more overtaken by a
+        // refresh) is dropped.
+        final int pageAsked = page;
         ScheduleLoader loader = new ScheduleLoader();
         loader.loadSchedule(body,new AbsLoader.RespReactor<ScheduleInBody>() {
             @Override
             public void succeed(ScheduleInBody inBody) {
+                if (pageAsked != page) return;
                 // totalNum is set before fillData reads it for the end-of-list check.
                 totalNum = inBody.getTotalNum();
                 dismissLoadingDialog();
@@ -96,20 +100,26 @@ public class MyScheduleFrg extends ListTitleFragment{
 
             @Override
             public void failed(String code, String message) {
+                if (pageAsked != page) return;
                 ToastUtil.show(message);
+                // Steps page back so that scrolling requests the failed page again (after a
+                // failed refresh, page 1, which replaces the list).
+                page--;
                 adapter.loadMoreComplete();
                 adapter.setEmptyView(errorView);
                 dismissLoadingDialog();
+                adapter.setEnableLoadMore(true);
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
 
     private void fillData(ArrayList<ScheduleVO> scheduleInVOS) {
-        // A null or empty list only shows the no-data view and returns before the paging updates
-        // below.
+        // A null or empty list shows the no-data view and goes on as an empty page, so the paging
+        // updates below still run.
         if(ListUtil.isEmpty(scheduleInVOS)){
             adapter.setEmptyView(notDataView);
-            return;
+            scheduleInVOS = new ArrayList<>();
         }
 
         if (page == 1) {
@@ -168,7 +178,7 @@ public class MyScheduleFrg extends ListTitleFragment{
             @Override
             public void onLoadMoreRequested() {
                 // page advances before the request is built, so getSchedultOutBody sends the next
-                // page number.
+                // page number. If that page fails, the failed path steps it back.
                 page++;
                 loadData();
             }

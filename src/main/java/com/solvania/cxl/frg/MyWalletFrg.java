@@ -103,7 +103,9 @@ public class MyWalletFrg extends TitleFragment{
     @OnClick({R.id.text_deposit, R.id.linear_deposit})
     void jumpPayOrReturn(){
         // Both the deposit label and its row land here. The branch uses the last loaded state,
-        // which returnMoney updates locally after a refund.
+        // which returnMoney updates locally after a refund; before a load succeeds a tap does
+        // nothing.
+        if (body == null) return;
         if(body.getIsDeposit() == 1){//已缴纳
             showReturnDlg();
         } else {//未缴纳

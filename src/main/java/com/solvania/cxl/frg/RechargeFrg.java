@@ -153,11 +153,11 @@ public class RechargeFrg extends TitleFragment {
 
     private void refreshUserMoney() {
         // Example: old "12.5" plus recharge "30" gives 42.5, stored as "42.50". The decimal
-        // separator follows the device locale.
+        // separator is always a point, so the cached balance parses back.
         float oldMoney = TypeSafer.parseFloat(curUser.getUserBasic().getUserMoney());
         float newMoney = TypeSafer.parseFloat(money);
         float totalMoney = oldMoney + newMoney;
-        curUser.getUserBasic().setUserMoney(String.format(Locale.getDefault(), "%.2f", totalMoney));
+        curUser.getUserBasic().setUserMoney(String.format(Locale.US, "%.2f", totalMoney));
     }
 
     @OnClick(R.id.linear_recharge)

@@ -101,6 +101,13 @@ public class RegisterFrg extends TitleFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown writes to this view, so it ends with it.
+        countDownTimer.cancel();
+    }
+
     private void initView() {
         // CHANGE hides the agreement area with INVISIBLE, which keeps its space in the layout.
         // REGISTER shows it.
@@ -137,6 +144,8 @@ public class RegisterFrg extends TitleFragment {
         captchaLoader.load(phone, type, new AbsLoader.RespReactor() {
             @Override
             public void succeed(InBody inBody) {
+                // A reply after the user left the screen has nothing left to count down on.
+                if (!isAdded()) return;
                 countDownTimer.start();
                 ToastUtil.show(getString(R.string.captcha_sended));
             }

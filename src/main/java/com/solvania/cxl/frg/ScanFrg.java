@@ -97,6 +97,9 @@ public class ScanFrg extends TitleFragment implements ZXingScannerView.ResultHan
     public void onPause() {
         super.onPause();
         zxingView.stopCamera();
+        // Stopping the camera puts the torch out; onResume reopens it with the torch off.
+        lightStatus = false;
+        mLightImage.setImageResource(R.mipmap.ic_flash_close);
     }
 
     @Override

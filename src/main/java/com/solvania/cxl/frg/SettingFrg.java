@@ -99,14 +99,18 @@ public class SettingFrg extends TitleFragment {
     }
 
     /**
-     * Dots are stripped and the digits compared as one integer, so "1.2.3" becomes 123 and "1.3.0"
-     * becomes 130.
+     * Compares the dot-separated parts as integers, left to right, a missing part counting as 0,
+     * so "1.1" is newer than "1.0.10" and "1.0" equals "1.0.0".
      */
     private boolean checkNew(String nowVersionName, String newVersionName) {
-        int nowVersion = TypeSafer.parseInt(nowVersionName.replace(".", ""));
-        int newVersion = TypeSafer.parseInt(newVersionName.replace(".", ""));
-        if(newVersion > nowVersion){
-            return true;
+        String[] now = nowVersionName.split("\\.");
+        String[] news = newVersionName.split("\\.");
+        for (int i = 0; i < Math.max(now.length, news.length); i++) {
+            int nowVersion = i < now.length ? TypeSafer.parseInt(now[i]) : 0;
+            int newVersion = i < news.length ? TypeSafer.parseInt(news[i]) : 0;
+            if (newVersion != nowVersion) {
+                return newVersion > nowVersion;
+            }
         }
         return false;
     }
