@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The map screen (PLAN 5.2): nearby sites from a GPS fix, a tapped site's row and ride route,
+ * The map screen: nearby sites from a GPS fix, a tapped site's row and ride route,
  * re-locating, and calling the service line.
  */
 public class MapTest extends AppTestBase {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push (PLAN 5.8): JPush broadcasts to receiver.MyReceiver and Getui broadcasts to
+ * Push: JPush broadcasts to receiver.MyReceiver and Getui broadcasts to
  * receiver.GetuiReceiver, sent as the push services send them to the manifest's receivers.
  */
 public class PushTest extends AppTestBase {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Fault and violation reports (PLAN.md section 5, job 7). */
+/** Fault and violation reports. */
 public class ReportTest extends AppTestBase {
 
     @Test

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Scan to ride (PLAN 5.5): the scan gates, bike status, unlock, the riding row, pause and continue,
+ * Scan to ride: the scan gates, bike status, unlock, the riding row, pause and continue,
  * return only inside a site, and the order detail paying the fare.
  */
 public class RideTest extends AppTestBase {

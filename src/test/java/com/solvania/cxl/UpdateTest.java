@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Version update (PLAN 5.1): a newer server version offers an update that cannot be waved away;
+ * Version update: a newer server version offers an update that cannot be waved away;
  * the download shows its progress and ends at the installer.
  */
 public class UpdateTest extends AppTestBase {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet, deposit, recharge, balance records and my trips (PLAN.md section 5, job 6). */
+/** Wallet, deposit, recharge, balance records and my trips. */
 public class WalletTest extends AppTestBase {
 
     @After
