@@ -49,10 +49,10 @@ public class TitleFragAct extends BaseFragAct {
 
     private void initNavi() {
         naviBar = findViewById(R.id.layout_navi);
-        TextView backTv = (TextView) findViewById(R.id.navi_back);
-        TextView titleTv = (TextView) findViewById(R.id.navi_title);
-        TextView rightTv = (TextView) findViewById(R.id.navi_right_text);
-        ImageView rightImg = (ImageView) findViewById(R.id.navi_right_image);
+        TextView backTv = findViewById(R.id.navi_back);
+        TextView titleTv = findViewById(R.id.navi_title);
+        TextView rightTv = findViewById(R.id.navi_right_text);
+        ImageView rightImg = findViewById(R.id.navi_right_image);
         if (fragment instanceof NaviFullScreen) {
             hideNavi();
         }

@@ -38,7 +38,7 @@ public class AlertDialog extends BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dlg_alert, container, false);
-        LinearLayout seat = (LinearLayout) root.findViewById(R.id.linear_seat);
+        LinearLayout seat = root.findViewById(R.id.linear_seat);
         ButterKnife.bind(this, root);
         // -1 means no layout was set. If both a layout and a view are set, both are added, layout
         // first.

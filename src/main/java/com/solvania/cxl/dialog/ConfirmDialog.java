@@ -83,7 +83,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dlg_confirm, container, false);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.linear_seat);
+        LinearLayout layout = view.findViewById(R.id.linear_seat);
 
         ButterKnife.bind(this, view);
 
@@ -101,7 +101,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
             View contentView = inflater.inflate(layoutId, container, false);
             layout.setVisibility(View.VISIBLE);
             layout.addView(contentView);
-            ((TextView) view.findViewById(R.id.dlg_desc)).setVisibility(View.GONE);
+            view.findViewById(R.id.dlg_desc).setVisibility(View.GONE);
         }
 
         return view;

@@ -48,7 +48,7 @@ public class LoadingDialog extends Dialog {
         public LoadingDialog create() {
             LoadingDialog dialog = new LoadingDialog(context);
             View view = LayoutInflater.from(context).inflate(R.layout.dlg_loading, null);
-            TextView messageTv = (TextView) view.findViewById(R.id.text_loading);
+            TextView messageTv = view.findViewById(R.id.text_loading);
             messageTv.setText(message);
             messageTv.setVisibility(showMessage ? View.VISIBLE : View.GONE);
             dialog.setContentView(view);

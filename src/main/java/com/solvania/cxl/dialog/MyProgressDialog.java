@@ -45,8 +45,8 @@ public class MyProgressDialog {
         // returned.
         View view = factory.inflate(R.layout.layout_progressdialog, null, true);
         m_dialog.setContentView(view);
-        tv_info = (TextView) view.findViewById(R.id.textView_progress);
-        imgv_progress = (ImageView) view.findViewById(R.id.imageView_progress);
+        tv_info = view.findViewById(R.id.textView_progress);
+        imgv_progress = view.findViewById(R.id.imageView_progress);
         mAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_round_rotate);
         LinearInterpolator lir = new LinearInterpolator();
         // A linear interpolator keeps the rotation speed constant, so each repeat of the spin has

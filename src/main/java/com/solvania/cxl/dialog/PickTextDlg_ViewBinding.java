@@ -60,7 +60,7 @@ public class PickTextDlg_ViewBinding<T extends PickTextDlg> extends BaseDialog_V
   public void unbind() {
     // Target is kept in a local before super.unbind(), so the clearing below does not depend on
     // what the base leaves in this.target.
-    PickTextDlg target = (PickTextDlg) this.target;
+    T target = this.target;
     super.unbind();
     target.pickerGroup = null;
     dlgWholeView.setOnClickListener(null);

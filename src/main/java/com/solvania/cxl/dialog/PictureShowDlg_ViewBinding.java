@@ -20,7 +20,7 @@ public class PictureShowDlg_ViewBinding<T extends PictureShowDlg> extends BaseDi
 
   @Override
   public void unbind() {
-    PictureShowDlg target = (PictureShowDlg) this.target;
+    T target = this.target;
     super.unbind();
     target.pager = null;
   }

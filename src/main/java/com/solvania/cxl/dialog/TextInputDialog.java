@@ -64,8 +64,8 @@ public class TextInputDialog extends BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.frg_text_input, container, false);
-        button = (Button) contentView.findViewById(R.id.confirm);
-        edtContent = (EditText) contentView.findViewById(R.id.comment_edit);
+        button = contentView.findViewById(R.id.confirm);
+        edtContent = contentView.findViewById(R.id.comment_edit);
         // Only the exact number-plus-decimal combination is applied. Any other type keeps the
         // input type from the layout.
         if (type == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)) {

@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvania.cxl.R;
 import com.solvania.cxl.actlink.NaviRightDecorator;
 import com.solvania.cxl.adapter.FaultAdapter;
@@ -65,8 +64,8 @@ public class FaultFrg extends TitleFragment implements NaviRightDecorator {
     @BindView(R.id.text_other)
     TextView mOtherText;
 
-    private BaseQuickAdapter mAdapter;
-    private BaseQuickAdapter mAdapter2;
+    private FaultAdapter mAdapter;
+    private FaultAdapter mAdapter2;
     private ArrayList<FaultTypeVO> mDataHard;
     private ArrayList<FaultTypeVO> mDataNoHard;
     private int textLength = 50;
@@ -157,8 +156,8 @@ public class FaultFrg extends TitleFragment implements NaviRightDecorator {
         if (checkInput()) return;
         FaultReportOutBody body = new FaultReportOutBody();
         body.setCarNum(mNumberEdit.getText().toString().trim());
-        String strAbove = ((FaultAdapter)mAdapter).getSelectString();
-        String strBelow = ((FaultAdapter)mAdapter2).getSelectString();
+        String strAbove = mAdapter.getSelectString();
+        String strBelow = mAdapter2.getSelectString();
         if (StringUtil.isEmpty(strAbove)){
             body.setFailNum(strBelow);
         } else if (StringUtil.isEmpty(strBelow)) {
@@ -196,7 +195,7 @@ public class FaultFrg extends TitleFragment implements NaviRightDecorator {
         if (StringUtil.isEmpty(mNumberEdit.getText().toString().trim())){
             ToastUtil.show("请输入车辆编号");
             return true;
-        } else if (!((FaultAdapter) mAdapter).isSelect() && !((FaultAdapter)mAdapter2).isSelect()) {
+        } else if (!mAdapter.isSelect() && !mAdapter2.isSelect()) {
             ToastUtil.show("至少选择一项故障内容");
             return true;
         }
@@ -246,7 +245,7 @@ public class FaultFrg extends TitleFragment implements NaviRightDecorator {
 
     private void showDialog(){
         View dialogView = View.inflate(act, R.layout.cell_fault_des, null);
-        TextView textDescription = (TextView)dialogView.findViewById(R.id.text_content);
+        TextView textDescription = dialogView.findViewById(R.id.text_content);
         textDescription.setText("");
         String content = "如果该故障发生在骑行过程中,经工作人员核实故障后,此次行程产生的骑行费用将会退还到您的账户。";
         SpannableString ss = new SpannableString(content);

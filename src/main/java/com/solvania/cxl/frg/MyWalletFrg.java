@@ -207,7 +207,7 @@ public class MyWalletFrg extends TitleFragment{
         } else {
             contentView = View.inflate(act,R.layout.dlg_deposit_fail,null);
         }
-        TextView descText = (TextView) contentView.findViewById(R.id.text_content);
+        TextView descText = contentView.findViewById(R.id.text_content);
         descText.setText(content);
 
         AlertDialog dialog = new AlertDialog().setContentView(contentView);

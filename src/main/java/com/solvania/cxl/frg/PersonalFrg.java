@@ -105,8 +105,8 @@ public class PersonalFrg extends TitleFragment {
         for (int i = 0; i < viewGroups.length; i++) {
             ViewGroup viewGroup = viewGroups[i];
             // Each row layout must contain views with ids imageView and textView.
-            ImageView imageView = (ImageView) viewGroup.findViewById(R.id.imageView);
-            TextView textView = (TextView) viewGroup.findViewById(R.id.textView);
+            ImageView imageView = viewGroup.findViewById(R.id.imageView);
+            TextView textView = viewGroup.findViewById(R.id.textView);
             imageView.setImageResource(ids[i]);
             textView.setText(strs[i]);
         }

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvania.cxl.R;
 import com.solvania.cxl.adapter.MyWalletAdapter;
 import com.solvania.cxl.biz.ActivitySwitcher;
@@ -43,7 +42,7 @@ public class RechargeFrg extends TitleFragment {
     RecyclerView mRecyclerView;
 
     private ArrayList<RechargeVO> mDataList;
-    private BaseQuickAdapter mAdatper;
+    private MyWalletAdapter mAdatper;
     private String money = "0";
     private boolean select = true;
 
@@ -78,7 +77,7 @@ public class RechargeFrg extends TitleFragment {
     void doRecharge() {
         // The amount is kept in a field so that alipayPay and refreshUserMoney use the value
         // chosen at submit time.
-        money = ((MyWalletAdapter) mAdatper).getMoney();
+        money = mAdatper.getMoney();
 
         // Amounts under 10 stop here, before any payment request. For example, 5 is rejected and
         // 10 passes.

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvania.cxl.R;
 import com.solvania.cxl.adapter.ViolationAdapter;
 import com.solvania.cxl.bean.ViolationTypeVO;
@@ -50,7 +49,7 @@ public class ViolationFrg extends TitleFragment {
     @BindView(R.id.text_other)
     TextView mOtherText;
 
-    private BaseQuickAdapter mAdapter;
+    private ViolationAdapter mAdapter;
 
     private ArrayList<ViolationTypeVO> mDataList;
 
@@ -136,7 +135,7 @@ public class ViolationFrg extends TitleFragment {
         }
         ViolationOutBody outBody = new ViolationOutBody();
         outBody.setCarNum(mNumberEdit.getText().toString().trim());
-        outBody.setViolationNum(((ViolationAdapter)mAdapter).getSelectString());
+        outBody.setViolationNum(mAdapter.getSelectString());
         outBody.setOtherViolation(mOtherEdit.getText().toString().trim());
         outBody.setUserID(curUser.getUid());
 
@@ -165,7 +164,7 @@ public class ViolationFrg extends TitleFragment {
         if (StringUtil.isEmpty(mNumberEdit.getText().toString().trim())) {
             ToastUtil.show("请输入车辆编号");
             return true;
-        } else if (!((ViolationAdapter) mAdapter).isSelect() && StringUtil.isEmpty(mOtherEdit.getText().toString().trim())) {
+        } else if (!mAdapter.isSelect() && StringUtil.isEmpty(mOtherEdit.getText().toString().trim())) {
             ToastUtil.show("至少选择一项故障内容");
             return true;
         }
