@@ -64,6 +64,7 @@ import com.solvania.cxl.model.BaseUrlInBody;
 import com.solvania.cxl.model.SiteInBody;
 import com.solvania.cxl.model.SiteOutBody;
 import com.solvania.cxl.model.UnlockInBody;
+import com.solvania.cxl.model.UserBasicInBody;
 import com.solvania.cxl.overlay.RideRouteOverlay;
 import com.solvania.cxl.overlay.WalkRouteOverlay;
 import com.solvania.cxl.util.ListUtil;
@@ -219,7 +220,7 @@ public class MainActivity extends BaseFragAct implements AMap.OnMyLocationChange
 	 */
 	private void setUpMap() {
 		MyLocationStyle myLocationStyle = new MyLocationStyle(); //初始化定位蓝点样式类
-		myLocationStyle.interval(20 * 1000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒
+		myLocationStyle.interval(20 * SECOND); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒
 		setStyle(myLocationStyle);
 		aMap.setMyLocationStyle(myLocationStyle);
 		aMap.getUiSettings().setMyLocationButtonEnabled(false);
@@ -653,9 +654,9 @@ public class MainActivity extends BaseFragAct implements AMap.OnMyLocationChange
 			addMarkersToMap(null, false);
 			return;
 		}
-		// With car status 1, the current line and start marker stay as they are and the new points
+		// With car status unrid, the current line and start marker stay as they are and the new points
 		// are ignored.
-		if (HtPrefs.getCarStatus(this) == 1)
+		if (HtPrefs.getCarStatus(this) == UserBasicInBody.RidingStatus.unrid.ordinal())
 			return;
 		addMarkersToMap(latLngList.get(0), true);
 		if (mPolyline != null)

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.solvania.cxl.model.BaseUrlInBody;
+import com.solvania.cxl.model.UserBasicInBody;
 
 import java.util.Map;
 
@@ -103,9 +104,8 @@ public class HtPrefs {
     }
 
     private static SharedPreferences getUnreadSp(Context ctx, String uid) {
-        // Mode 0 is MODE_PRIVATE. Each uid maps to a separate file, and a null uid maps to
-        // "unread_null".
-        return ctx.getSharedPreferences(USER_UNREAD + uid, 0);
+        // Each uid maps to a separate file, and a null uid maps to "unread_null".
+        return ctx.getSharedPreferences(USER_UNREAD + uid, Context.MODE_PRIVATE);
     }
 
     public static void setChatUnread(Context ctx, String uid, String name, int value) {
@@ -133,8 +133,8 @@ public class HtPrefs {
 
     public static int getCarStatus(Context ctx){
         SharedPreferences defaults = getDefault(ctx);
-        // Defaults to 1 when never set, which is the same value setInitRiding writes.
-        int status = defaults.getInt(USER_CAR_STATUS, 1);
+        // Defaults to unrid when never set, which is the same value setInitRiding writes.
+        int status = defaults.getInt(USER_CAR_STATUS, UserBasicInBody.RidingStatus.unrid.ordinal());
         return status;
     }
 
@@ -200,13 +200,13 @@ public class HtPrefs {
         defaults.edit().putString(USER_INFO, phone).commit();
     }
     /**
-     * Resets riding state: start time 0, empty car number, and status 1 (the getCarStatus
+     * Resets riding state: start time 0, empty car number, and status unrid (the getCarStatus
      * default).
      */
     public static void setInitRiding(Context ctx){
         HtPrefs.setCarStartTime(ctx, 0);
         HtPrefs.setCarNumber(ctx, "");
-        HtPrefs.setCarStatus(ctx,1);
+        HtPrefs.setCarStatus(ctx,UserBasicInBody.RidingStatus.unrid.ordinal());
     }
 
     public static long getAdvertisementTime(Context ctx) {

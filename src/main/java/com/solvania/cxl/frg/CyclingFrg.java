@@ -22,6 +22,7 @@ import com.solvania.cxl.loader.base.AbsLoader;
 import com.solvania.cxl.model.CarStatusInBody;
 import com.solvania.cxl.model.UnlockInBody;
 import com.solvania.cxl.model.UnlockOutBody;
+import com.solvania.cxl.model.UserBasicInBody;
 import com.solvania.cxl.util.ToastUtil;
 import com.solvania.cxl.util.TypeSafer;
 
@@ -121,7 +122,7 @@ public class CyclingFrg extends TitleFragment {
 
     private void setHtPrefs(UnlockInBody resp){
         HtPrefs.setCarNumber(act, carNum);
-        HtPrefs.setCarStatus(act, 0);
+        HtPrefs.setCarStatus(act, UserBasicInBody.RidingStatus.riding.ordinal());
         HtPrefs.setCarStartTime(act, (new Date()).getTime() / 1000);
     }
 }

@@ -100,15 +100,15 @@ public class LoginFrg extends BaseAuthFrg{
     @OnClick(R.id.text_register)
     void jumpRegister(){
         Bundle bundle = new Bundle();
-        // "register_change" picks the RegisterFrg mode: 0 from the register link, 1 from the
-        // forgot-password link below.
-        bundle.putInt("register_change",0);
+        // "register_change" picks the RegisterFrg mode: REGISTER from the register link, CHANGE
+        // from the forgot-password link below.
+        bundle.putInt("register_change",RegisterFrg.REGISTER);
         ActivitySwitcher.startFragment(act,RegisterFrg.class, bundle);
     }
     @OnClick(R.id.text_forget)
     void jumpForger(){
         Bundle bundle = new Bundle();
-        bundle.putInt("register_change",1);
+        bundle.putInt("register_change",RegisterFrg.CHANGE);
         ActivitySwitcher.startFragment(act,RegisterFrg.class, bundle);
     }
     /**

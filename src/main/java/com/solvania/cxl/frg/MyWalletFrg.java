@@ -22,6 +22,7 @@ import com.solvania.cxl.loader.SendALiPay;
 import com.solvania.cxl.loader.WalletLoader;
 import com.solvania.cxl.loader.base.AbsLoader;
 import com.solvania.cxl.model.DespositReturnInBody;
+import com.solvania.cxl.model.UserBasicInBody;
 import com.solvania.cxl.model.WalletInBody;
 import com.solvania.cxl.model.WeChatPayOutBody;
 import com.solvania.cxl.payment.PayInBody;
@@ -153,9 +154,9 @@ public class MyWalletFrg extends TitleFragment{
     }
 
     private void showReturnDlg(){
-        // A refund goes ahead only when getIsRiding() equals 1. Any other value shows the toast
+        // A refund goes ahead only when getIsRiding() equals unrid. Any other value shows the toast
         // and returns.
-        if(curUser.getUserBasic().getIsRiding() != 1){
+        if(curUser.getUserBasic().getIsRiding() != UserBasicInBody.RidingStatus.unrid.ordinal()){
             ToastUtil.show("骑行中，不可退还押金");
             return;
         }

@@ -1,5 +1,6 @@
 package com.solvania.cxl.frg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -116,13 +117,12 @@ public class ScanFrg extends TitleFragment implements ZXingScannerView.ResultHan
         } else {
             Intent intent = new Intent();
             intent.putExtra("barCode", text);
-            // -1 is Activity.RESULT_OK.
-            act.setResult(-1, intent);
+            act.setResult(Activity.RESULT_OK, intent);
             act.finishSelf();
         }
     }
 
-    @OnClick(2131230889)
+    @OnClick(R.id.image_light)
     void setLight() {
         // lightStatus mirrors the torch state and flips on each tap.
         if (lightStatus) {
@@ -155,7 +155,7 @@ public class ScanFrg extends TitleFragment implements ZXingScannerView.ResultHan
         mLightImage.setImageResource(R.mipmap.ic_flash_close);
     }
 
-    @OnClick(2131230881)
+    @OnClick(R.id.image_back)
     void goBack() {
         act.finishSelf();
     }

@@ -69,7 +69,7 @@ public class VersionUpdateService extends Service {
         Class<?> cls = (Class<?>) intent.getSerializableExtra(EXTRA_CLS);
 
         manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, appName,
                     NotificationManager.IMPORTANCE_LOW));
         }

@@ -177,11 +177,12 @@ public class BottomHolder {
     }
 
     /**
-     * Only status 0 leads to pausing; any other stored status resumes through the unlock call.
+     * Only the riding status leads to pausing; any other stored status resumes through the unlock
+     * call.
      */
     @OnClick(R.id.text_pause)
     void pause() {
-        if (carStatus == 0) {
+        if (carStatus == UserBasicInBody.RidingStatus.riding.ordinal()) {
             doPause();
         } else {
             doCycling();
@@ -190,8 +191,8 @@ public class BottomHolder {
 
     /**
      * Resumes by unlocking the same car. An isUnlock of 0 ends the ride locally the way a return
-     * does: the car number is cleared, status 1 is stored and the order detail opens. Otherwise
-     * status 0 is stored.
+     * does: the car number is cleared, status unrid is stored and the order detail opens. Otherwise
+     * status riding is stored.
      */
     private void doCycling() {
         UnlockOutBody body = new UnlockOutBody();
@@ -207,7 +208,7 @@ public class BottomHolder {
                 if (body.getIsUnlock() == 0) {
                     ToastUtil.show("您的余额和押金不足以支付欠款,本次骑行已结束");
                     HtPrefs.setCarNumber(act, "");
-                    HtPrefs.setCarStatus(act, 1);
+                    HtPrefs.setCarStatus(act, UserBasicInBody.RidingStatus.unrid.ordinal());
                     refreshView();
 
                     ActivitySwitcher.startFragment(act, OrderDetailFrg.class);
@@ -215,7 +216,7 @@ public class BottomHolder {
                 }
                 // cycling
                 HtPrefs.setCarNumber(act, carNum);
-                HtPrefs.setCarStatus(act, 0);
+                HtPrefs.setCarStatus(act, UserBasicInBody.RidingStatus.riding.ordinal());
                 refreshView();
             }
 
@@ -242,7 +243,7 @@ public class BottomHolder {
 
     /**
      * Each succeed and failed path must dismiss the loading dialog it opened. Only the status
-     * changes to 2; the car number stays so a later resume can unlock the same car.
+     * changes to temp; the car number stays so a later resume can unlock the same car.
      */
     private void pauseLoader() {
         CarPauseOrReturnOutBody body = new CarPauseOrReturnOutBody();
@@ -257,7 +258,7 @@ public class BottomHolder {
                 act.dismissLoadingDialog(false);
 
                 ToastUtil.show("临时停车成功");
-                HtPrefs.setCarStatus(act, 2);
+                HtPrefs.setCarStatus(act, UserBasicInBody.RidingStatus.temp.ordinal());
                 refreshView();
             }
 
@@ -309,10 +310,10 @@ public class BottomHolder {
                 act.dismissLoadingDialog();
                 ToastUtil.show("还车成功");
                 HtPrefs.setCarNumber(act,"");
-                HtPrefs.setCarStatus(act, 1);
+                HtPrefs.setCarStatus(act, UserBasicInBody.RidingStatus.unrid.ordinal());
                 refreshView();
                 curUser.getUserBasic().setIsPay(body.getIsPay());
-                curUser.getUserBasic().setIsRiding(1);
+                curUser.getUserBasic().setIsRiding(UserBasicInBody.RidingStatus.unrid.ordinal());
                 topHolder.refreshView();
 
                 // 移除路径
