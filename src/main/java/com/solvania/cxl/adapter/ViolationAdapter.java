@@ -18,7 +18,6 @@ public class ViolationAdapter extends BaseQuickAdapter<ViolationTypeVO, BaseView
     public ViolationAdapter(int layoutResId, @Nullable List<ViolationTypeVO> data) {
         super(layoutResId, data);
         setOnItemChildClickListener(this);
-        isHard = isHard;
     }
 
     @Override

@@ -134,8 +134,7 @@ public class HtPrefs {
     public static int getCarStatus(Context ctx){
         SharedPreferences defaults = getDefault(ctx);
         // Defaults to unrid when never set, which is the same value setInitRiding writes.
-        int status = defaults.getInt(USER_CAR_STATUS, UserBasicInBody.RidingStatus.unrid.ordinal());
-        return status;
+        return defaults.getInt(USER_CAR_STATUS, UserBasicInBody.RidingStatus.unrid.ordinal());
     }
 
     public static void setCarStatus(Context ctx,int status){

@@ -48,10 +48,9 @@ public class MyProgressDialog {
         tv_info = view.findViewById(R.id.textView_progress);
         imgv_progress = view.findViewById(R.id.imageView_progress);
         mAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_round_rotate);
-        LinearInterpolator lir = new LinearInterpolator();
         // A linear interpolator keeps the rotation speed constant, so each repeat of the spin has
         // no visible ease in or out.
-        mAnim.setInterpolator(lir);
+        mAnim.setInterpolator(new LinearInterpolator());
 
         //实现返回键不取消dialog
         m_dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.solvania.cxl.biz.AdvertCenter;
 import com.solvania.cxl.fileloader.helper.ProgressHelper;
-import com.solvania.cxl.fileloader.listener.ProgressListener;
 import com.solvania.cxl.fileloader.listener.impl.UIProgressListener;
 import com.solvania.cxl.util.FileUtil;
 
@@ -75,22 +74,6 @@ public class FileLoader {
     public void download(String url, final String fileName,
                          final Activity act,
                          UIProgressListener uiProgressListener) {
-        ProgressListener progressListener = new ProgressListener() {
-            @Override
-            public void onProgress(long bytesRead, long contentLength, boolean done) {
-                Log.e("TAG", "bytesRead:" + bytesRead);
-                Log.e("TAG", "contentLength:" + contentLength);
-                Log.e("TAG", "done:" + done);
-                // The percentage is computed only when the length is known. Multiplying before
-                // dividing keeps integer division useful: 512 of 2048 bytes gives 51200 / 2048 =
-                // 25.
-                if (contentLength != -1) {
-                    //长度未知的情况下回返回-1
-                    Log.e("TAG", (100 * bytesRead) / contentLength + "% done");
-                }
-                Log.e("TAG", "================================");
-            }
-        };
         final Request request = new Request.Builder()
                 .url(url)
                 .build();

@@ -128,10 +128,8 @@ public class RechargeFrg extends TitleFragment {
     public void alipayPay() {
         WeChatPayOutBody body = new WeChatPayOutBody();
         body.setMoney(money);
-        String type = "1";
-        body.setType(type);
-        String rechargeType = "1";
-        body.setRechargeType(rechargeType);
+        body.setType("1");
+        body.setRechargeType("1");
         body.setUserID(curUser.getUid());
         new SendALiPay(getActivity()).sendRechargePay(body, new AbsLoader.RespReactor<PayInBody>() {
             @Override

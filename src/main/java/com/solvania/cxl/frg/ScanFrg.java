@@ -147,8 +147,7 @@ public class ScanFrg extends TitleFragment implements ZXingScannerView.ResultHan
     }
 
     private void stopLight() {
-        Camera.Parameters parameters;
-        parameters = camera.getParameters();
+        Camera.Parameters parameters = camera.getParameters();
         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(parameters);
 

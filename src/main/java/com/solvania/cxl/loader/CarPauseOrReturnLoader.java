@@ -13,15 +13,13 @@ public class CarPauseOrReturnLoader extends BasePostLoader<CarPauseOrReturnOutBo
          */
         public void pauseCar(CarPauseOrReturnOutBody body, AbsLoader.RespReactor<UnlockInBody> response) {
             // 0 selects pause on the shared stopOrReturnCar path.
-            int type = 0;
-            body.setType(type);
+            body.setType(0);
             load(genUrl(PATH), body, response);
         }
 
         public void returnCar(CarPauseOrReturnOutBody body, AbsLoader.RespReactor<UnlockInBody> response) {
             // 1 selects return.
-            int type = 1;
-            body.setType(type);
+            body.setType(1);
             load(genUrl(PATH), body, response);
         }
     }

@@ -32,7 +32,7 @@ public class MiddleHolder {
      */
     public void refreshView() {
         long lastTime = HtPrefs.getAdvertisementTime(act);
-        if (HtPrefs.getAdvertisementTime(act) == 0 || overOneDay(lastTime)) {
+        if (lastTime == 0 || overOneDay(lastTime)) {
             showDialog();
             // 记录
             HtPrefs.setAdvertisementTime(act, System.currentTimeMillis());
