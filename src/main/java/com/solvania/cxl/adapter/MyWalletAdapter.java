@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MyWalletAdapter extends BaseMultiItemQuickAdapter<RechargeVO,BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener{
 
-    private String tmp;
+    private String customMoney;
     /**
      * Layout position of the chosen cell; the first item starts selected.
      */
@@ -78,7 +78,7 @@ public class MyWalletAdapter extends BaseMultiItemQuickAdapter<RechargeVO,BaseVi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Keeps the last typed text, which getMoney returns for the custom cell.
-                tmp = charSequence.toString();
+                customMoney = charSequence.toString();
             }
 
             @Override
@@ -111,7 +111,7 @@ public class MyWalletAdapter extends BaseMultiItemQuickAdapter<RechargeVO,BaseVi
         if(selectIndex < mData.size() -1){
             return "" + mData.get(selectIndex).getMoney();
         }else{
-            return tmp;
+            return customMoney;
         }
     }
 }

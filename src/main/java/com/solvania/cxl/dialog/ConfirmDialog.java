@@ -39,9 +39,9 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     /**
      * A null or empty string is ignored, and any earlier text is kept.
      */
-    public ConfirmDialog setDesc(String debts) {
-        if (!StringUtil.isEmpty(debts))
-            this.desc = debts;
+    public ConfirmDialog setDesc(String desc) {
+        if (!StringUtil.isEmpty(desc))
+            this.desc = desc;
 
         return this;
     }
@@ -50,8 +50,8 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
      * Unlike the String overload, this stores null as well, and null leaves the layout's default
      * text.
      */
-    public ConfirmDialog setDesc(CharSequence debts) {
-        this.desc = debts;
+    public ConfirmDialog setDesc(CharSequence desc) {
+        this.desc = desc;
 
         return this;
     }
@@ -69,7 +69,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public ConfirmDialog setCancelListener(CancelListener cancelListener) {
-        this.quitListener = cancelListener;
+        this.cancelListener = cancelListener;
 
         return this;
     }
@@ -114,8 +114,8 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
             sureListener.onSure();
         }
 
-        if (R.id.dlgbtn_left == v.getId() && quitListener != null) {
-            quitListener.onCancel();
+        if (R.id.dlgbtn_left == v.getId() && cancelListener != null) {
+            cancelListener.onCancel();
         }
 
         // This runs after the callback, so the listener sees the dialog still shown. After
@@ -132,6 +132,6 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
         void onCancel();
     }
 
-    private CancelListener quitListener;
+    private CancelListener cancelListener;
     private SureListener sureListener;
 }

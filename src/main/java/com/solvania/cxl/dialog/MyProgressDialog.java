@@ -39,11 +39,11 @@ public class MyProgressDialog {
         m_dialog = new Dialog(mActivity, R.style.dialog);
         m_dialog.setCanceledOnTouchOutside(false);
 
-        LayoutInflater factory = (LayoutInflater) mActivity.getSystemService(
+        LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         // With a null root, the attachToRoot flag is ignored and the inflated view itself is
         // returned.
-        View view = factory.inflate(R.layout.layout_progressdialog, null, true);
+        View view = inflater.inflate(R.layout.layout_progressdialog, null, true);
         m_dialog.setContentView(view);
         tv_info = view.findViewById(R.id.textView_progress);
         imgv_progress = view.findViewById(R.id.imageView_progress);

@@ -46,7 +46,7 @@ public class ProvicePickDialog extends PickTextDlg {
             "山东",
             "海南"
     };
-    private String curType;
+    private String curProvince;
 
     public ProvicePickDialog setProvince(String province) {
         fillProvince(province);
@@ -65,14 +65,14 @@ public class ProvicePickDialog extends PickTextDlg {
     }
 
 
-    private void fillProvince(String curType) {
+    private void fillProvince(String province) {
         // A null or empty province keeps the previous one. A name spelled differently from these
         // entries matches nothing and selects row 0.
-        if (!TextUtils.isEmpty(curType)) this.curType = curType;
+        if (!TextUtils.isEmpty(province)) this.curProvince = province;
         List<String>[] labels = new List[]{new ArrayList<String>()};
         int[] positions = new int[1];
         for (int i = 0; i < PROVINCES.length; i++) {
-            if (TextUtils.equals(PROVINCES[i], this.curType)) {
+            if (TextUtils.equals(PROVINCES[i], this.curProvince)) {
                 positions[0] = i;
             }
             labels[0].add(PROVINCES[i]);
@@ -84,6 +84,6 @@ public class ProvicePickDialog extends PickTextDlg {
 
 
     public interface ProvincePickListener {
-        void provincePicked(String type);
+        void provincePicked(String province);
     }
 }

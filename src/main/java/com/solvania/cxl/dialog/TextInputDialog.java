@@ -82,7 +82,7 @@ public class TextInputDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 listener.getText(edtContent.getText().toString());
-                TextInputDialog.this.showQuitConfirm();
+                TextInputDialog.this.hideKeyboardAndDismiss();
             }
         });
         // Any touch on the content view closes the dialog. Returning false lets the touch continue
@@ -90,7 +90,7 @@ public class TextInputDialog extends BaseDialog {
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                showQuitConfirm();
+                hideKeyboardAndDismiss();
                 return false;
             }
         });
@@ -101,7 +101,7 @@ public class TextInputDialog extends BaseDialog {
     /**
      * Hide the keyboard first, while the field still has a window token, and only then dismiss.
      */
-    protected void showQuitConfirm() {
+    protected void hideKeyboardAndDismiss() {
         hideKeyboard();
         dismiss();
     }

@@ -61,7 +61,7 @@ public class GetuiReceiver extends BroadcastReceiver {
                     String msg = new String(data);
                     LoggerUtil.d(LOG, "----receiver payload :{} ", msg);
 
-                    testNotification(context, msg);
+                    handlePayload(context, msg);
                 }
                 break;
             // Action 10002 carries the client id. It is stored only when GlobalBeans.getSelf() is
@@ -85,20 +85,20 @@ public class GetuiReceiver extends BroadcastReceiver {
      * Type "0" and "1" each add one to a per-uid unread counter (for example 3 becomes 4) before
      * notifying. Type "2" notifies without counting, and other types do nothing.
      */
-    public static void testNotification(Context context, String msg) {
+    public static void handlePayload(Context context, String msg) {
         // Without GlobalBeans (not yet set up) the message is skipped, as saveCid skips the cid.
         if (msg != null && GlobalBeans.getSelf() != null) {
             PushVO pushVO = JSON.parseObject(msg, PushVO.class);
-            Context tmpContext = GlobalBeans.getSelf().getApp();
+            Context appContext = GlobalBeans.getSelf().getApp();
             CurrentUser user = GlobalBeans.getSelf().getCurUser();
             if (pushVO.getType().equals("0")) {
-                int count = HtPrefs.getUnreadNotification(tmpContext, user.getUid());
-                HtPrefs.setUnreadNotification(tmpContext, user.getUid(), count + 1);
+                int count = HtPrefs.getUnreadNotification(appContext, user.getUid());
+                HtPrefs.setUnreadNotification(appContext, user.getUid(), count + 1);
 
                 createNotification(context, "push", "通知", pushVO.getDsp());
             } else if (pushVO.getType().equals("1")) {
-                int count = HtPrefs.getUnreadAnnounce(tmpContext, user.getUid());
-                HtPrefs.setUnreadAnnounce(tmpContext, user.getUid(), count + 1);
+                int count = HtPrefs.getUnreadAnnounce(appContext, user.getUid());
+                HtPrefs.setUnreadAnnounce(appContext, user.getUid(), count + 1);
 
                 createNotification(context, "push", "公告", pushVO.getDsp());
             } else if (pushVO.getType().equals("2")) {

@@ -19,13 +19,13 @@ public abstract class ProgressHandler extends Handler {
 
     private final WeakReference<UIProgressListener> mUIProgressListenerWeakReference;
 
-    public ProgressHandler(UIProgressListener UIProgressListener) {
+    public ProgressHandler(UIProgressListener listener) {
         // Bound to the main looper, so the abstract callbacks run on the UI thread whatever thread
         // posts the message.
         super(Looper.getMainLooper());
         // Held weakly so queued messages do not keep the listener alive. Once it is collected,
         // further messages are dropped.
-        mUIProgressListenerWeakReference = new WeakReference<>(UIProgressListener);
+        mUIProgressListenerWeakReference = new WeakReference<>(listener);
     }
 
     @Override
