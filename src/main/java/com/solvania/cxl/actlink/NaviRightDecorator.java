@@ -9,5 +9,5 @@ public interface NaviRightDecorator {
   /**
    * Same styling hook as decorRightImgBtn, for the text form of the button.
    */
-  void decorRightBtn(TextView iBtn);
+  void decorRightBtn(TextView btn);
 }

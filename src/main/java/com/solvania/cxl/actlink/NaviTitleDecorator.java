@@ -6,5 +6,5 @@ public interface NaviTitleDecorator{
   /**
    * Lets the implementer restyle the navigation title TextView it is handed.
    */
-  void decorTitle(TextView mTitleNAvi);
+  void decorTitle(TextView titleView);
 }

@@ -191,12 +191,12 @@ public class HtPrefs {
     }
 
     /**
-     * Holds the UserBasicInBody JSON written by CurrentUser.reloadBasic, despite the parameter
-     * name. logout stores an empty string here, not null.
+     * Holds the UserBasicInBody JSON written by CurrentUser.reloadBasic. logout stores an empty
+     * string here, not null.
      */
-    public static void setUserInfo(Context ctx, String phone) {
+    public static void setUserInfo(Context ctx, String userInfo) {
         SharedPreferences defaults = getDefault(ctx);
-        defaults.edit().putString(USER_INFO, phone).commit();
+        defaults.edit().putString(USER_INFO, userInfo).commit();
     }
     /**
      * Resets riding state: start time 0, empty car number, and status unrid (the getCarStatus

@@ -9,10 +9,10 @@ import java.io.OutputStream;
 
 class SignalCacheImpl implements SignalCache {
 
-    private DiskCache signalCache;
+    private DiskCache diskCache;
 
     SignalCacheImpl(File cacheDir, int appVersion, int cacheSize) {
-        signalCache = new DiskCacheImpl(cacheDir, appVersion, cacheSize);
+        diskCache = new DiskCacheImpl(cacheDir, appVersion, cacheSize);
     }
 
     @Override
@@ -23,7 +23,7 @@ class SignalCacheImpl implements SignalCache {
 
     @Override
     public String get(String key, final long cacheTime) {
-        return parseCache(signalCache.get(key, new DiskCache.TimeChecker() {
+        return parseCache(diskCache.get(key, new DiskCache.TimeChecker() {
             @Override
             public boolean isAlive(long createTime) {
                 // Age in milliseconds from the file's modification time. For example, written 5000
@@ -55,7 +55,7 @@ class SignalCacheImpl implements SignalCache {
 
     @Override
     public void put(String key, final String value) {
-        signalCache.put(key, new DiskCache.CacheSaver() {
+        diskCache.put(key, new DiskCache.CacheSaver() {
             @Override
             public void saveIn(OutputStream os) throws Exception {
                 // Stored as UTF-8 bytes. A null value throws inside saveIn and the edit is
@@ -67,6 +67,6 @@ class SignalCacheImpl implements SignalCache {
 
     @Override
     public void remove(String key) {
-        signalCache.remove(key);
+        diskCache.remove(key);
     }
 }

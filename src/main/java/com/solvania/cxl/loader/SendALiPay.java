@@ -20,8 +20,8 @@ public class SendALiPay extends ALiPay<WeChatPayOutBody, PayInBody> {
     /**
      * Delegates to aLiPostPay with the order body and the reactor.
      */
-    public void sendRechargePay(WeChatPayOutBody weRe, AbsLoader.RespReactor<PayInBody> rea) {
-        super.aLiPostPay(weRe, rea);
+    public void sendRechargePay(WeChatPayOutBody body, AbsLoader.RespReactor<PayInBody> rea) {
+        super.aLiPostPay(body, rea);
     }
 
 

@@ -11,7 +11,7 @@ public class ViolationReportLoader extends BasePostLoader<ViolationOutBody, InBo
     /**
      * The reply to a violation report is parsed only as the base InBody.
      */
-    public void reportViolation(ViolationOutBody voB, RespReactor<InBody> rea) {
-        load(genUrl(PATH), voB, rea);
+    public void reportViolation(ViolationOutBody body, RespReactor<InBody> rea) {
+        load(genUrl(PATH), body, rea);
     }
 }

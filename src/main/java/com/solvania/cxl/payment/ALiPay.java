@@ -79,7 +79,7 @@ public class ALiPay<OUT extends OutBody, IN extends PayInBody> extends BasePostL
         body.put("resultStatus", status);
         JSONObject jo = new JSONObject();
         jo.put(KEY_HEAD, genDefaultOutHead());
-        jo.put(KEY_DODY, body);
+        jo.put(KEY_BODY, body);
         httpProvider.post(genUrl(resultPath), jo.toJSONString(), new HttpProvider.RespStringListener() {
             @Override
             public void onResp(String resp) {

@@ -281,8 +281,8 @@ public class BottomHolder {
             return;
         }
 
-        ConfirmDialog pause = new ConfirmDialog();
-        pause.setSureListener(new ConfirmDialog.SureListener() {
+        ConfirmDialog returnDialog = new ConfirmDialog();
+        returnDialog.setSureListener(new ConfirmDialog.SureListener() {
             @Override
             public void onSure() {
                 returnLoader();

@@ -33,7 +33,7 @@ public abstract class AbsLoader {
     private static final String OTHER_LOGIN = "1";
     private static final String BIZ_OK = "0";
 
-    protected static final String KEY_DODY = "body";
+    protected static final String KEY_BODY = "body";
     protected static final String KEY_HEAD = "head";
 
     /**

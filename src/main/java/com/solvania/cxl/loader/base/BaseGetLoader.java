@@ -29,8 +29,8 @@ public abstract class BaseGetLoader<INBODY extends InBody>
         this.httpProvider.get(uri, new HttpProvider.RespStringListener() {
             @Override
             public void onResp(String resp) {
-                BaseResp body = parseObj(resp);
-                dataBack(reactor, body);
+                BaseResp baseResp = parseObj(resp);
+                dataBack(reactor, baseResp);
             }
         });
     }

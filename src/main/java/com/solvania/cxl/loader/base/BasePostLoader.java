@@ -59,25 +59,25 @@ public abstract class BasePostLoader<OUTBODY extends OutBody, INBODY extends InB
             public void onResp(String resp) {
                 curLoading = null;
                 LoggerUtil.d(LOG, "response content = {}", resp);
-                BaseResp body = parseObj(resp);
-                dataBack(reactor, body);
+                BaseResp baseResp = parseObj(resp);
+                dataBack(reactor, baseResp);
             }
         });
     }
 
     /**
-     * The head goes under KEY_HEAD and the caller's body under KEY_DODY.
+     * The head goes under KEY_HEAD and the caller's body under KEY_BODY.
      */
     protected String buildReqJson(OUTBODY body) {
         JSONObject jo = new JSONObject();
         jo.put(KEY_HEAD, this.genDefaultOutHead());
-        jo.put(KEY_DODY, body);
+        jo.put(KEY_BODY, body);
         LoggerUtil.i(this.logger(), "Post outbody", jo.toJSONString());
         return jo.toJSONString();
     }
 
-    protected boolean isDuplicateReq(OUTBODY cu, OUTBODY other) {
-        return (cu != null) && cu.equals(other);
+    protected boolean isDuplicateReq(OUTBODY current, OUTBODY other) {
+        return (current != null) && current.equals(other);
     }
 
     @SuppressWarnings("unchecked")

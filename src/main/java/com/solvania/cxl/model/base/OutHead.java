@@ -76,11 +76,8 @@ public class OutHead {
         return userID;
     }
 
-    /**
-     * The parameter name differs from the field, but the value is stored in userID.
-     */
-    public OutHead setUserID(String usetID) {
-        this.userID = usetID;
+    public OutHead setUserID(String userID) {
+        this.userID = userID;
         return this;
     }
 
