@@ -285,7 +285,7 @@ public class MainActivity extends BaseFragAct implements AMap.OnMyLocationChange
 			public boolean onPointClick(MultiPointItem multiPointItem) {
 				// customerId 保存的是站点在列表中的下标
 				boolean isSameId = topHolder.showSiteInfo(TypeSafer.parseInt(multiPointItem.getCustomerId()));
-				drawableRoute(multiPointItem, isSameId);
+				drawRoute(multiPointItem, isSameId);
 				return false;
 			}
 		});
@@ -311,7 +311,7 @@ public class MainActivity extends BaseFragAct implements AMap.OnMyLocationChange
 	 * site (isSameId) only removes the route. Nothing is drawn until the first location fix has
 	 * set location.
 	 */
-	private void drawableRoute(MultiPointItem multiPointItem, boolean isSameId) {
+	private void drawRoute(MultiPointItem multiPointItem, boolean isSameId) {
 		if (rideRouteOverlay != null)
 			rideRouteOverlay.removeFromMap();
 		if (walkRouteOverlay != null)
@@ -335,7 +335,7 @@ public class MainActivity extends BaseFragAct implements AMap.OnMyLocationChange
 	 * 我的资料
 	 */
 	@OnClick(R.id.layout_person)
-	void showOrHide(View v) {
+	void jumpPersonal(View v) {
 		// When isGoLogin returns true, the personal page is not opened.
 		if (GlobalBeans.getSelf().getCurUser().isGoLogin(this)) {
 			return;
@@ -708,9 +708,9 @@ public class MainActivity extends BaseFragAct implements AMap.OnMyLocationChange
 	 * The dialog is built only once and later calls reuse it, so message and cancelable settings
 	 * passed after the first call do not reach the existing dialog.
 	 */
-	public void showRotateDialog(String message, boolean isRun) {
+	public void showRotateDialog(String message, boolean cancelable) {
 		LoadingDialog.Builder builder = new LoadingDialog.Builder(this);
-		builder.setCancelable(isRun);
+		builder.setCancelable(cancelable);
 		if (StringUtil.isEmpty(message))
 			builder.setShowMessage(false);
 		else {

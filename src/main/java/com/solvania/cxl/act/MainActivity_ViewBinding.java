@@ -38,15 +38,15 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.mBottomLayout = Utils.findRequiredView(source, R.id.layout_bottom, "field 'mBottomLayout'");
     target.mDriveLinear = Utils.findRequiredViewAsType(source, R.id.linear_drive, "field 'mDriveLinear'", LinearLayout.class);
     target.mScanText = Utils.findRequiredViewAsType(source, R.id.text_scan, "field 'mScanText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.layout_person, "method 'showOrHide'");
+    view = Utils.findRequiredView(source, R.id.layout_person, "method 'jumpPersonal'");
     // Kept only so unbind can detach its listener.
     view2131230891 = view;
     // Debouncing turns a rapid double tap into a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        // Only showOrHide receives the clicked view.
-        target.showOrHide(clickedView);
+        // Only jumpPersonal receives the clicked view.
+        target.jumpPersonal(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_service, "method 'showService'");

@@ -38,14 +38,14 @@ public class CommonQuestionFrg extends TitleFragment {
     }
 
     private void initView() {
-        viewPager.setAdapter(new BalancePagerAdapter(getChildFragmentManager()));
+        viewPager.setAdapter(new QuestionPagerAdapter(getChildFragmentManager()));
         tabStrip.setViewPager(viewPager);
     }
 
-    private class BalancePagerAdapter extends FragmentStatePagerAdapter {
+    private class QuestionPagerAdapter extends FragmentStatePagerAdapter {
         private TitleFragment[] frags = new TitleFragment[pageTitle.length];
 
-        public BalancePagerAdapter(FragmentManager fm) {
+        public QuestionPagerAdapter(FragmentManager fm) {
             super(fm);
             // Falls back to an empty BaseUrlInBody when nothing is stored, so all four pages are
             // still built.

@@ -64,8 +64,8 @@ public class FaultFrg extends TitleFragment implements NaviRightDecorator {
     @BindView(R.id.text_other)
     TextView mOtherText;
 
-    private FaultAdapter mAdapter;
-    private FaultAdapter mAdapter2;
+    private FaultAdapter mAboveAdapter;
+    private FaultAdapter mBelowAdapter;
     private ArrayList<FaultTypeVO> mDataHard;
     private ArrayList<FaultTypeVO> mDataNoHard;
     private int textLength = 50;
@@ -131,33 +131,33 @@ public class FaultFrg extends TitleFragment implements NaviRightDecorator {
         if (!ListUtil.isEmpty(body.getHardTypeList())) {
             mDataHard.clear();
             mDataHard.addAll(body.getHardTypeList());
-            mAdapter.notifyDataSetChanged();
+            mAboveAdapter.notifyDataSetChanged();
         }
         if (!ListUtil.isEmpty(body.getNoHardTypeList())) {
             mDataNoHard.clear();
             mDataNoHard.addAll(body.getNoHardTypeList());
-            mAdapter2.notifyDataSetChanged();
+            mBelowAdapter.notifyDataSetChanged();
         }
     }
 
     private void initRecyclerView(){
         mAboveRv.setLayoutManager(new GridLayoutManager(act, 4));
         mDataHard = new ArrayList<>();
-        mAdapter = new FaultAdapter(R.layout.cell_fault, mDataHard, true);
-        mAboveRv.setAdapter(mAdapter);
+        mAboveAdapter = new FaultAdapter(R.layout.cell_fault, mDataHard, true);
+        mAboveRv.setAdapter(mAboveAdapter);
 
         mBelowRv.setLayoutManager(new GridLayoutManager(act, 4));
         mDataNoHard = new ArrayList<>();
-        mAdapter2 = new FaultAdapter(R.layout.cell_fault, mDataNoHard, false);
-        mBelowRv.setAdapter(mAdapter2);
+        mBelowAdapter = new FaultAdapter(R.layout.cell_fault, mDataNoHard, false);
+        mBelowRv.setAdapter(mBelowAdapter);
     }
 
     @OnClick(R.id.text_commit) void doCommit(){
         if (checkInput()) return;
         FaultReportOutBody body = new FaultReportOutBody();
         body.setCarNum(mNumberEdit.getText().toString().trim());
-        String strAbove = mAdapter.getSelectString();
-        String strBelow = mAdapter2.getSelectString();
+        String strAbove = mAboveAdapter.getSelectString();
+        String strBelow = mBelowAdapter.getSelectString();
         if (StringUtil.isEmpty(strAbove)){
             body.setFailNum(strBelow);
         } else if (StringUtil.isEmpty(strBelow)) {
@@ -195,7 +195,7 @@ public class FaultFrg extends TitleFragment implements NaviRightDecorator {
         if (StringUtil.isEmpty(mNumberEdit.getText().toString().trim())){
             ToastUtil.show("请输入车辆编号");
             return true;
-        } else if (!mAdapter.isSelect() && !mAdapter2.isSelect()) {
+        } else if (!mAboveAdapter.isSelect() && !mBelowAdapter.isSelect()) {
             ToastUtil.show("至少选择一项故障内容");
             return true;
         }
@@ -260,12 +260,12 @@ public class FaultFrg extends TitleFragment implements NaviRightDecorator {
 
     TextWatcher watcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence addeds, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence addeds, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 

@@ -39,10 +39,10 @@ public class LoadingCarFrg extends TitleFragment implements NaviFullScreen {
         super.onCreate(savedInstanceState);
         carNum = getArguments().getString("barCode");
         if (StringUtil.isEmpty(carNum)) return;
-        getCarNum();
+        trimCarNum();
     }
 
-    private void getCarNum(){
+    private void trimCarNum(){
         String[] items = carNum.split("=");
         carNum = items[items.length - 1];
     }

@@ -52,7 +52,7 @@ public class LoginFrg extends BaseAuthFrg{
     void login(){
         // The push registration id is read up front and sent to the login call along with the
         // phone and password.
-        String CID = JPushInterface.getRegistrationID(act.getApplicationContext());
+        String cid = JPushInterface.getRegistrationID(act.getApplicationContext());
 
         // Phone is checked before password, so when both are empty only the phone message shows.
         // Any empty field stops here, before a request is made.
@@ -71,7 +71,7 @@ public class LoginFrg extends BaseAuthFrg{
         // must dismiss it too.
         showRotateDialog(null,false);
         LoginLoader loader = new LoginLoader();
-        loader.login(phone, pass, CID,new AbsLoader.RespReactor<UserBasicInBody>() {
+        loader.login(phone, pass, cid,new AbsLoader.RespReactor<UserBasicInBody>() {
             @Override
             public void succeed(UserBasicInBody inBody) {
                 dismissLoadingDialog();
@@ -106,7 +106,7 @@ public class LoginFrg extends BaseAuthFrg{
         ActivitySwitcher.startFragment(act,RegisterFrg.class, bundle);
     }
     @OnClick(R.id.text_forget)
-    void jumpForger(){
+    void jumpForget(){
         Bundle bundle = new Bundle();
         bundle.putInt("register_change",RegisterFrg.CHANGE);
         ActivitySwitcher.startFragment(act,RegisterFrg.class, bundle);

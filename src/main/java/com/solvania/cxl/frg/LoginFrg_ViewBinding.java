@@ -52,12 +52,12 @@ public class LoginFrg_ViewBinding<T extends LoginFrg> implements Unbinder {
         target.jumpRegister();
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_forget, "method 'jumpForger'");
+    view = Utils.findRequiredView(source, R.id.text_forget, "method 'jumpForget'");
     textForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.jumpForger();
+        target.jumpForget();
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_back, "method 'goBack'");

@@ -96,8 +96,8 @@ public class RechargeFrg extends TitleFragment {
     }
 
     @OnClick({R.id.linear_wx, R.id.linear_zfb})
-    void selectType(View rootView) {
-        switch (rootView.getId()) {
+    void selectType(View view) {
+        switch (view.getId()) {
             case R.id.linear_zfb:
                 setSelect(false);
                 break;
@@ -133,7 +133,7 @@ public class RechargeFrg extends TitleFragment {
         body.setUserID(curUser.getUid());
         new SendALiPay(getActivity()).sendRechargePay(body, new AbsLoader.RespReactor<PayInBody>() {
             @Override
-            public void succeed(PayInBody outBody) {
+            public void succeed(PayInBody inBody) {
                 ToastUtil.show("充值成功");
                 // The cached balance is raised locally before the screen closes, so it shows the
                 // new amount without a refetch.

@@ -60,7 +60,7 @@ public class RegisterFrg extends TitleFragment {
     private int type = CHANGE;
     private String phone;
     private String captcha;
-    private String TOAST;
+    private String successToast;
     /**
      * The resend countdown lasts 60 s and ticks once per second.
      */
@@ -114,12 +114,12 @@ public class RegisterFrg extends TitleFragment {
         if (type == CHANGE) {
             mPassText.setText("新密码");
             mBottomLv.setVisibility(View.INVISIBLE);
-            TOAST = "修改成功";
+            successToast = "修改成功";
             mCommitTv.setText("确认修改");
         } else {
             mPassText.setText("密码");
             mBottomLv.setVisibility(View.VISIBLE);
-            TOAST = "注册成功";
+            successToast = "注册成功";
             mCommitTv.setText("立即注册");
         }
     }
@@ -218,10 +218,10 @@ public class RegisterFrg extends TitleFragment {
 
         new RegisterAndForgetLoader().load(type, body, new AbsLoader.RespReactor<InBody>() {
             @Override
-            public void succeed(InBody outBody) {
+            public void succeed(InBody inBody) {
                 // The loading dialog is dismissed on both success and failure.
                 dismissLoadingDialog();
-                ToastUtil.show(TOAST);
+                ToastUtil.show(successToast);
                 act.finishSelf();
             }
 

@@ -79,8 +79,8 @@ public class SettingFrg extends TitleFragment {
         }
         String nowVersionName = beans.getAppInfo().getVersionName();
         String newVersionName = baseUrlInBody.getAndroidVersionCode();
-        boolean preVersion = checkNew(nowVersionName, newVersionName);
-        if (preVersion) {
+        boolean hasNewVersion = checkNew(nowVersionName, newVersionName);
+        if (hasNewVersion) {
             ConfirmDialog dialog = new ConfirmDialog();
             dialog.setContentView(R.layout.content_dlg_update).setSureListener(new ConfirmDialog.SureListener() {
                 @Override

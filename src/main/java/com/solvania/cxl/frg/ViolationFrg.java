@@ -222,8 +222,8 @@ public class ViolationFrg extends TitleFragment {
             if (s.length() > textLength) {
                 s.delete(textLength, s.length());
             }
-            int index = textLength - s.length();
-            mOtherText.setText(String.valueOf(index));
+            int left = textLength - s.length();
+            mOtherText.setText(String.valueOf(left));
         }
     };
 }
